@@ -1,0 +1,7 @@
+package app.drive.event;
+
+/**
+ * Empty marker interface.
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,7 @@
+package app.drive.event;
+
+/**
+ * A marker interface for serializable {@link DriveEvent}s.
+ */
+public interface SerializableDriveEvent extends DriveEvent {
+}

@@ -1,0 +1,30 @@
+package app.evnotra;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Sets the visibility of the given view to {@link View#GONE} on animation end and runs an optional
+ * action.
+ */
+public class DismissEndListener extends AnimatorListenerAdapter {
+    public final EvnoTraLayout view;
+    public final Runnable endAction;
+
+    public DismissEndListener(EvnoTraLayout view, Runnable endAction) {
+        this.view = view;
+        this.endAction = endAction;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // endAction runs last and may be null; by then the view is GONE and currentAnimator no
+        // longer points at the finished animator.
+        view.setVisibility(View.GONE);
+        view.currentAnimator = null;
+        if (endAction != null) {
+            endAction.run();
+        }
+    }
+}

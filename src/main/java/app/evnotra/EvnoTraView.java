@@ -1,0 +1,17 @@
+package app.evnotra;
+
+import android.view.View;
+
+/**
+ * A view that shows the text of a feature highlight.
+ */
+public interface EvnoTraView {
+    /**
+     * Returns the underlying view.
+     */
+    View asView();
+    /**
+     * Sets the highlight text.
+     */
+    void setText(CharSequence title, CharSequence description);
+}

@@ -1,0 +1,24 @@
+package app.evnotra;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Starts the pulse animation of the given {@link EvnoTraLayout} once the preceding
+ * animation ends.
+ */
+public class PulseStartListener extends AnimatorListenerAdapter {
+    public final EvnoTraLayout highlightView;
+
+    public PulseStartListener(EvnoTraLayout highlightView) {
+        this.highlightView = highlightView;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Replaces the finished animation in currentAnimator with the pulse before starting it, so
+        // the field names the pulse while it runs.
+        highlightView.currentAnimator = highlightView.highlightCircle.createPulseAnimator();
+        highlightView.currentAnimator.start();
+    }
+}

@@ -1,0 +1,55 @@
+package app.fitness.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+
+import d.b.b.a.r.g.h_2;
+import d.b.b.a.r.j.a.a;
+
+import java.io.Closeable;
+import java.util.Collections;
+import java.util.List;
+
+public class DataReadResult extends a implements h_2, Closeable {
+    public static final Parcelable.Creator<DataReadResult> CREATOR = new DataReadResultCreator2();
+    public final int versionCode;
+    public final DataHolder holder;
+    public final List<DataHolder> holders;
+
+    /**
+     * A null list is replaced by a one-element list holding the single holder, so holders is never
+     * null after construction.
+     */
+    public DataReadResult(int versionCode, DataHolder dataHolders, List<DataHolder> dataHolders2) {
+        this.versionCode = versionCode;
+        this.holder = dataHolders;
+        this.holders = dataHolders2 != null ? dataHolders2 : Collections.singletonList(dataHolders);
+    }
+
+    /**
+     * Each call builds a new Status from holder.e; nothing is cached.
+     */
+    public Status getStatus() {
+        return new Status(this.holder.e);
+    }
+
+    /**
+     * The single holder is closed first, then each element of holders.
+     */
+    public void close() {
+        DataHolder dataHolder = this.holder;
+        if (dataHolder != null) {
+            dataHolder.close();
+        }
+        for (DataHolder d : this.holders) {
+            d.close();
+        }
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        DataReadResultCreator2.write(this, parcel, flags);
+    }
+}

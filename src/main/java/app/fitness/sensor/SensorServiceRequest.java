@@ -1,0 +1,69 @@
+package app.fitness.sensor;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.b.b.a.r.j.a.c_2;
+import app.fitness.data.y;
+
+import java.util.Arrays;
+
+public class SensorServiceRequest extends d.b.b.a.r.j.a.a {
+    public static final Parcelable.Creator<SensorServiceRequest> CREATOR = new SensorServiceRequestCreator();
+    public final int versionCode;
+
+    public final y listener;
+    public final long maxReportLatency;
+    public final long samplingPeriod;
+
+    public final d.b.b.a.v.h.a request;
+
+    /**
+     * samplingPeriod comes before batchLatency; both are long, so swapping the arguments compiles
+     * but mixes the two values.
+     */
+    public SensorServiceRequest(int versionCode, d.b.b.a.v.h.a request, IBinder listener, long samplingPeriod, long batchLatency) {
+        this.versionCode = versionCode;
+        this.request = request;
+        // Only the result of y.a.a is stored; the raw IBinder is not kept.
+        this.listener = y.a.a(listener);
+        this.samplingPeriod = samplingPeriod;
+        this.maxReportLatency = batchLatency;
+    }
+
+    /**
+     * Equality ignores versionCode and listener, so requests that differ only in those compare
+     * equal.
+     */
+    public boolean equals(Object obj) {
+        boolean result = true;
+        if (this != obj) {
+            if (!(obj instanceof SensorServiceRequest)) {
+                return false;
+            }
+            SensorServiceRequest sensorServiceRequest = (SensorServiceRequest) obj;
+            if (!(c_2.a(this.request, sensorServiceRequest.request) && this.samplingPeriod == sensorServiceRequest.samplingPeriod && this.maxReportLatency == sensorServiceRequest.maxReportLatency)) {
+                result = false;
+            }
+
+        }
+        return result;
+
+    }
+
+    /**
+     * Hashes the same three fields that equals compares, so equal objects get equal hashes.
+     */
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{this.request, Long.valueOf(this.samplingPeriod), Long.valueOf(this.maxReportLatency)});
+    }
+
+    public String toString() {
+        return String.format("FitnessSensorServiceRequest{%s}", new Object[]{this.request});
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        SensorServiceRequestCreator.write(this, dest, flags);
+    }
+}

@@ -1,0 +1,67 @@
+package app.nearby.messages;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.internal.zzayd;
+import com.google.android.gms.nearby.messages.Message;
+import com.google.android.gms.nearby.messages.internal.Update;
+
+import app.common.api.ApiSpec;
+import app.common.internal.ClientSettings;
+import app.nearby.MessageListener;
+import app.nearby.Messages;
+import app.nearby.MessagesOptions;
+
+public class NearbyMessagesApi implements Messages {
+    public static final ApiSpec.ClientKey<NearbyMessagesClient> CLIENT_KEY = new ApiSpec.ClientKey<>();
+    public static final ApiSpec.ClientBuilder<NearbyMessagesClient, MessagesOptions> CLIENT_BUILDER = new ApiSpec.ClientBuilder() {
+        @Override
+        public ApiSpec.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options,
+                GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+            // options must be a MessagesOptions, or the cast throws ClassCastException.
+            MessagesOptions apiOptions = (MessagesOptions) options;
+            return new NearbyMessagesClient(context, looper, connectionCallbacks, connectionFailedListener, clientSettings, apiOptions);
+        }
+
+        @Override
+        public int getPriority() {
+            return Integer.MAX_VALUE;
+        }
+    };
+    public static final NearbyMessagesApi INSTANCE = new NearbyMessagesApi();
+
+    /**
+     * An empty iterable makes no listener calls. Each of the five checks below is independent, so
+     * one update can reach several listener methods in the order found, lost, event, setting.
+     */
+    public static void dispatchUpdates(Iterable<Update> iterable, MessageListener listener) {
+        for (Update update : iterable) {
+            if (update.a(1)) {
+                Message message = update.c;
+                listener.onFound();
+            }
+            if (update.a(2)) {
+                Message message2 = update.c;
+                listener.onLost();
+            }
+            if (update.a(4)) {
+                Message message3 = update.c;
+                UpdateEvent event = update.d_4;
+                listener.onEvent();
+            }
+            if (update.a(8)) {
+                Message message4 = update.c;
+                UpdateSetting setting = update.e;
+                listener.onSetting();
+            }
+            // This branch calls no listener method.
+            if (update.a(16)) {
+                Message message5 = update.c;
+                zzayd responseType = update.f;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.query;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.drive.DriveSpace;
+
+import app.query.filter.CompositeFilter;
+import app.platform.services.core.internal.parcel.safe.SafeParcelableBase;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * A query whose fields are all final, carried across a Parcel through QueryCreator.
+ */
+public class Query extends SafeParcelableBase
+{
+    public static final Parcelable.Creator<Query> CREATOR = new QueryCreator();
+
+    public final int version;
+    public final CompositeFilter field;
+    public final String pageToken;
+    public final SortOrder sortOrder;
+    public final List<String> keywords;
+    public final boolean matchAll;
+    public final List<DriveSpace> spaces;
+    public final boolean hasLimit;
+
+    public Query (int version, CompositeFilter field, String pageToken, SortOrder sortOrder, List<String> keywords, boolean matchAll, List<DriveSpace> spaces, Set<DriveSpace> set, boolean hasLimit)
+    {
+        this.version = version;
+        this.field = field;
+        this.pageToken = pageToken;
+        this.sortOrder = sortOrder;
+        this.keywords = keywords;
+        this.matchAll = matchAll;
+        this.spaces = spaces;
+        this.hasLimit = hasLimit;
+    }
+
+    @Override
+    public String toString()
+    {
+        // Keywords, matchAll, hasLimit and version are left out of this text.
+        return String.format(Locale.US, "Query[%s,%s,PageToken=%s,Spaces=%s]",
+                    this.field, this.sortOrder, this.pageToken, this.spaces);
+    }
+
+    @Override
+    public void writeToParcel (Parcel parcel, int flags)
+    {
+        // Tag numbers are kept only in QueryCreator, which also reads them back.
+        QueryCreator.write (this, parcel, flags);
+    }
+}

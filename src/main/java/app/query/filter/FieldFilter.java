@@ -1,0 +1,38 @@
+package app.query.filter;
+
+import android.os.Parcel;
+
+import app.metadata.MetadataField;
+import app.query.FilterVisitor;
+import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import common.parcel.ParcelWriter;
+
+public class FieldFilter<T> extends AbstractFilter {
+  public static final FieldFilterCreator CREATOR = new FieldFilterCreator();
+  public final Operator field;
+  public final MetadataBundle metadata;
+  public final MetadataField<T> value;
+  public final int versionCode;
+
+  @Override
+  public <F> F resolve(FilterVisitor<F> visitor) {
+    // The visitor receives operator, field and the bundle's entry together; all three come from
+    // state set in the constructor.
+    return visitor.visitFieldFilter(field, value, metadata.a(value));
+  }
+
+  /**
+   * The value field is not parcelled: it is derived from the bundle here on every construction,
+   * including after unparcelling.
+   */
+  public FieldFilter(int versionCode, Operator field, MetadataBundle metadata) {
+    this.versionCode = versionCode;
+    this.field = field;
+    this.metadata = metadata;
+    this.value = (MetadataField<T>) ParcelWriter.extractField(metadata);
+  }
+
+  public void writeToParcel(Parcel dest, int flags) {
+    FieldFilterCreator.write(this, dest, flags);
+  }
+}

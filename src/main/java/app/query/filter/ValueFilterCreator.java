@@ -1,0 +1,49 @@
+package app.query.filter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.parcel.ParcelReader;
+import common.parcel.ParcelWriter;
+import util.StringHelper;
+
+public class ValueFilterCreator implements Parcelable.Creator {
+  /**
+   * Only the version is parcelled, under id 1000, so a ValueFilter carries nothing else across.
+   */
+  public static void write(ValueFilter filter, Parcel dest) {
+    int start = ParcelWriter.beginHeader(dest);
+    ParcelWriter.writeInt(dest, 1000, filter.versionCode);
+    ParcelWriter.finishHeader(dest, start);
+  }
+
+  @Override
+  public Object createFromParcel(Parcel source) {
+    int parcel = ParcelReader.readHeader(source);
+
+    int version = 0;
+    // Ids other than 1000 are skipped, so extra fields do not stop the read; a missing version
+    // stays 0.
+    while(source.dataPosition() < parcel) {
+      int header = source.readInt();
+      if ((header & '\uffff') != 1000) {
+        ParcelReader.skipField(source, header);
+      } else {
+        version = ParcelReader.readInt(source, header);
+      }
+    }
+
+    // Stopping anywhere but the recorded end means the fields were misaligned, so no filter is
+    // built.
+    if (source.dataPosition() != parcel) {
+      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", parcel), source);
+    } else {
+      return new ValueFilter(version);
+    }
+  }
+
+  @Override
+  public Object[] newArray(int size) {
+    return new ValueFilter[size];
+  }
+}

@@ -1,0 +1,84 @@
+package com.norlafen.lockapps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import libs.play.services.ads.banner.BannerRequest;
+import libs.play.services.ads.banner.BannerSize;
+import libs.play.services.ads.banner.BannerView;
+import libs.ads.config.BannerSettings;
+
+import java.io.FileOutputStream;
+import java.util.List;
+
+public class Applock_SetPatternLockActivity extends AppCompatActivity {
+    public Button saveButton;
+    public Context context;
+    public MaterialLockView patternLockView;
+    public String pattern;
+
+    public Applock_SetPatternLockActivity() {
+    }
+
+
+    public void savePattern(String pattern) {
+        try {
+            FileOutputStream output = context.openFileOutput("pattern", Context.MODE_PRIVATE);
+            output.write(pattern.getBytes());
+            output.flush();
+            output.close();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.applock_set_pattern_lock);
+
+        try {
+            if (BannerSettings.enabled) {
+                BannerView adView = new BannerView(this.getApplicationContext());
+                BannerRequest adRequest = new BannerRequest.Builder().build();
+                adView.setAdUnitId(BannerSettings.adUnitId);
+                adView.setAdSize(BannerSize.STANDARD);
+                adView.loadAd(adRequest);
+                ((LinearLayout) findViewById(R.id.l_adview)).addView(adView);
+            }
+        } catch (Exception e) {
+        }
+
+        context = this;
+
+
+        saveButton = (Button) findViewById(R.id.save_pattern_cont);
+        patternLockView = (MaterialLockView) findViewById(R.id.patternLockView);
+        patternLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
+            @Override
+            public void onPatternStart() {
+
+            }
+
+            @Override
+            public void onPatternDetected(List<MaterialLockView.Cell> pattern, String simplePattern) {
+                Applock_SetPatternLockActivity.this.pattern = simplePattern;
+            }
+        });
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                savePattern(pattern);
+                startActivity(new Intent(context, Applock_MainActivity.class));
+                finish();
+            }
+        });
+
+
+    }
+}

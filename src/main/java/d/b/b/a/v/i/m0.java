@@ -1,0 +1,64 @@
+package d.b.b.a.v.i;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class m0 implements Parcelable.Creator {
+    /**
+     * The binders in fields 1 and 3 may be null, and each is written as null instead of calling
+     * asBinder.
+     */
+    public static void a(l0 request, Parcel parcel, int flags) {
+        int start = d.b.b.a.r.j.a.c_2.a(parcel);
+        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b == null ? null : request.b.asBinder(), false);
+        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c, flags, false);
+        d.b.b.a.r.j.a.c_2.a(parcel, 3, request.d_4 == null ? null : request.d_4.asBinder(), false);
+        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a_4);
+        d.b.b.a.r.j.a.c_2.b(parcel, start);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel source) {
+        int version = 0;
+        IBinder iBinder = null;
+        int end = d.b.b.a.r.j.a.b_2.a(source);
+        PendingIntent pendingIntent = null;
+        IBinder iBinder2 = null;
+        while (source.dataPosition() < end) {
+            int header = source.readInt();
+            // the low 16 bits of the header hold the field id
+            switch (0xffff & header) {
+                case 1:
+                    iBinder2 = d.b.b.a.r.j.a.b_2.s(source, header);
+                    break;
+                case 2:
+                    pendingIntent = d.b.b.a.r.j.a.b_2.a(source, header, PendingIntent.CREATOR);
+                    break;
+                case 3:
+                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    break;
+                case 1000:
+                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    break;
+                default:
+                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    break;
+            }
+        }
+        // Ending past end means a field overran it, and the exception discards the partial
+        // request.
+        if (source.dataPosition() == end) {
+            // Field 1's binder goes second and field 3's binder goes last. The variable names do
+            // not follow field order, so keep this argument order.
+            return new l0(version, iBinder2, pendingIntent, iBinder);
+        }
+        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new l0[size];
+    }
+}

@@ -1,0 +1,64 @@
+package d.b.b.a.v.i;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.fitness.data.DataSet;
+
+public class o1 implements Parcelable.Creator {
+    /**
+     * The callback binder in field 2 may be null. The data set in field 1 is written with the
+     * caller's flags.
+     */
+    public static void a(n1 request, Parcel parcel, int flags) {
+        int start = d.b.b.a.r.j.a.c_2.a(parcel);
+        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b, flags, false);
+        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c == null ? null : request.c.asBinder(), false);
+        d.b.b.a.r.j.a.c_2.a(parcel, 4, request.d_4);
+        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
+        d.b.b.a.r.j.a.c_2.b(parcel, start);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel source) {
+        // Absent fields keep these defaults, so a parcel without field 4 reads as overwrite false.
+        boolean overwrite = false;
+        IBinder iBinder = null;
+        int version = 0;
+        int end = d.b.b.a.r.j.a.b_2.a(source);
+        DataSet dataSet = null;
+        while (source.dataPosition() < end) {
+            int header = source.readInt();
+            // the low 16 bits of the header hold the field id
+            switch (0xffff & header) {
+                case 1:
+                    dataSet = d.b.b.a.r.j.a.b_2.a(source, header, DataSet.CREATOR);
+                    break;
+                case 2:
+                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    break;
+                case 4:
+                    overwrite = d.b.b.a.r.j.a.b_2.g(source, header);
+                    break;
+                case 1000:
+                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    break;
+                default:
+                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    break;
+            }
+        }
+        // The loop stops at or past end. Only an exact stop builds the request, and anything else
+        // throws.
+        if (source.dataPosition() == end) {
+            return new n1(version, dataSet, iBinder, overwrite);
+        }
+        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new n1[size];
+    }
+}

@@ -1,0 +1,40 @@
+package fitness.request;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.fitness.data.DataSource;
+import com.google.android.gms.internal.zzapc;
+
+import common.internal.safeparcel.ParcelableBase;
+
+import java.util.List;
+
+public class ReadStatsRequest extends ParcelableBase {
+   public static final Parcelable.Creator<ReadStatsRequest> CREATOR = new SubscribeRequestCreator2();
+    public final int versionCode;
+    public final zzapc callback;
+    public final List<DataSource> dataSources;
+
+   /**
+    * dataSources is kept as given, not copied. The callback is rebuilt from the raw binder.
+    */
+   public ReadStatsRequest(int version, IBinder binder, List<DataSource> dataSources) {
+        this.versionCode =version;
+        callback = zzapc.zza.zzcG(binder);
+        this.dataSources = dataSources;
+    }
+
+    @Override
+    public String toString() {
+       // Prints only the class label. No field values appear in the text.
+       return String.format("ReadStatsRequest");
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // flags is not passed to the writer.
+        SubscribeRequestCreator2.writeSubscribeRequest(this, parcel);
+    }
+}
