@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.drive.DriveSpace;
 
 import app.query.filter.CompositeFilter;
-import app.platform.services.core.internal.parcel.safe.SafeParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.List;
 import java.util.Locale;
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * A query whose fields are all final, carried across a Parcel through QueryCreator.
  */
-public class Query extends SafeParcelableBase
+public class Query extends BaseParcelable
 {
     public static final Parcelable.Creator<Query> CREATOR = new QueryCreator();
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.drive.DriveSpace;
 
-import app.platform.services.core.internal.parcel.safe.ParcelReader;
-import app.platform.services.core.internal.parcel.safe.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 
 import app.query.filter.CompositeFilter;
 

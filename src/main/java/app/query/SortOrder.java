@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.query.filter.FieldWithSortOrder;
-import app.platform.services.core.internal.parcel.safe.SafeParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.List;
 import java.util.Locale;
@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * An ordered list of sort fields plus one ascending flag, parcelled by SortOrderCreator.
  */
-public class SortOrder extends SafeParcelableBase
+public class SortOrder extends BaseParcelable
 {
     public static final Parcelable.Creator<SortOrder> CREATOR = new SortOrderCreator();
 

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.internal.parcel.ParcelReader;
-import app.platform.services.core.common.internal.parcel.ParcelWriter;
-import app.util.text.format.Strings;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 /**
  * Creator for ListenerRequest3: a single callback binder under id 1 plus the version under id
@@ -46,7 +46,7 @@ public class BinderRequestCreator2 implements Parcelable.Creator {
         }
         // Throws if the reads ran past the end offset.
         if (parcel.dataPosition() != start) {
-            throw new ParcelReader.ParseException(Strings.concat(37, "Overread allowed size end=", start), parcel);
+            throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", start), parcel);
         } else {
             return new ListenerRequest3(versionCode, callback);
         }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.safeparcel.ParcelReader;
-import common.internal.safeparcel.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 
 public class CallbackRequestCreator implements Parcelable.Creator {
     public static void write(CallbackRequest request, Parcel parcel) {

@@ -5,9 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.internal.parcel.ParcelReader;
-import app.platform.services.core.common.internal.parcel.ParcelWriter;
-import app.util.text.format.Strings;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 import com.google.android.gms.fitness.data.DataSet;
 
@@ -66,7 +66,7 @@ public class DataInsertRequestCreator implements Parcelable.Creator {
         }
         // Overrunning the end offset throws instead of returning a request.
         if (parcel.dataPosition() != start) {
-            throw new ParcelReader.ParseException(Strings.concat(37, "Overread allowed size end=", start), parcel);
+            throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", start), parcel);
         } else {
             return new DataInsertRequest(version, startTime, endTime, dataSet, callback);
         }

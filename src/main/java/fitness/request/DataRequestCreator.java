@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fitness.data.DataType;
 
-import common.internal.parcel.ParcelReader;
-import common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 
 import java.util.ArrayList;
 

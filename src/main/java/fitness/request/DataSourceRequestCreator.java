@@ -5,9 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.internal.parcel.ParcelReader;
-import app.platform.services.core.common.internal.parcel.ParcelWriter;
-import app.util.text.format.Strings;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 import com.google.android.gms.fitness.data.DataType;
 
@@ -73,7 +73,7 @@ public class DataSourceRequestCreator implements Parcelable.Creator {
         // Ending anywhere but exactly on the end offset throws, rather than returning a partial
         // request.
         if (parcel.dataPosition() != start) {
-            throw new ParcelReader.ParseException(Strings.concat(37, "Overread allowed size end=", start), parcel);
+            throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", start), parcel);
         } else {
             return new DataTypesRequest(version, dataTypes, listener, timeoutSecs, statusCallback);
         }

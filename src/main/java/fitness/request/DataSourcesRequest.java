@@ -8,8 +8,8 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.internal.zzaon;
 
 import common.internal.ToStringHelper;
-import common.internal.safeparcel.ParcelWriter;
-import common.internal.safeparcel.ParcelableBase;
+import app.common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Parcelable request carrying data types, source types, a flag for including database-only
  * sources, and a listener.
  */
-public class DataSourcesRequest extends ParcelableBase
+public class DataSourcesRequest extends BaseParcelable
 {
     public static final Parcelable.Creator<DataSourcesRequest> CREATOR = new DataSourcesRequestCreator();
     public final int versionCode;

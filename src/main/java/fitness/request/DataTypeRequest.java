@@ -9,8 +9,8 @@ import app.fitness.data.DataField;
 import com.google.android.gms.internal.zzaoo;
 
 import common.internal.ToStringHelper;
-import common.internal.safeparcel.ParcelWriter;
-import common.internal.safeparcel.ParcelableBase;
+import app.common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.List;
  * Request made of a name and a list of fields. Its CREATOR and writer are SessionRequestCreator,
  * so that class defines the parcel layout.
  */
-public class DataTypeRequest extends ParcelableBase {
+public class DataTypeRequest extends BaseParcelable {
     public static final Parcelable.Creator<DataTypeRequest> CREATOR = new SessionRequestCreator();
     public final int versionCode;
     public final String name;

@@ -8,15 +8,15 @@ import com.google.android.gms.fitness.data.DataType;
 import app.fitness.data.DataSource;
 import com.google.android.gms.internal.zzapf;
 
-import common.internal.safeparcel.ParcelWriter;
-import common.internal.safeparcel.ParcelableBase;
+import app.common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Arrays;
 
 /**
  * Pairs a data type and a data source with a callback. The parcel ids are noted on the fields.
  */
-public class DataTypeSubscription extends ParcelableBase {
+public class DataTypeSubscription extends BaseParcelable {
     public static final Parcelable.Creator<DataTypeSubscription> CREATOR = new DataTypeSubscriptionCreator();
     public final int versionCode; //1000
     public final DataType dataType; // 1

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.fitness.data.DataType;
 import app.fitness.data.DataSource;
 
-import common.internal.safeparcel.ParcelReader;
-import common.internal.safeparcel.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 
 public class DataTypeSubscriptionCreator implements Parcelable.Creator {
     /**

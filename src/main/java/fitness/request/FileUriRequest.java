@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.zzaoq;
 
-import common.internal.safeparcel.ParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Locale;
 
-public class FileUriRequest extends ParcelableBase {
+public class FileUriRequest extends BaseParcelable {
     public static final Parcelable.Creator<FileUriRequest> CREATOR = new BinderRequestCreator();
     public final int versionCode;
     public final zzaoq callback;

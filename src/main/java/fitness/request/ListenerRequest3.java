@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.zzapt;
 
-import common.internal.parcel.BaseParcelable;
+import app.common.internal.parcel.BaseParcelable;
 
 /**
  * There is no equals override, so instances compare by identity. The layout is in

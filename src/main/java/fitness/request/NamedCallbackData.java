@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.zzape;
 
 import common.internal.ToStringHelper;
-import common.internal.parcel.BaseParcelable;
-import common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.BaseParcelable;
+import app.common.internal.parcel.ParcelWriter;
 
 import java.util.Arrays;
 

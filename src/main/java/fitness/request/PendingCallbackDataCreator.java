@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.internal.parcel.ParcelReader;
-import common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 
 public class PendingCallbackDataCreator implements Parcelable.Creator {
 

@@ -10,8 +10,8 @@ import app.fitness.data.DataSource;
 import com.google.android.gms.internal.zzapf;
 
 import common.internal.ToStringHelper;
-import common.internal.safeparcel.ParcelWriter;
-import common.internal.safeparcel.ParcelableBase;
+import app.common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
  * dataSource and dataType are not final and take part in equals and hashCode. Changing them while
  * the object sits in a hash set or map key breaks lookups.
  */
-public class PendingDataRequest extends ParcelableBase {
+public class PendingDataRequest extends BaseParcelable {
     public static final Parcelable.Creator<PendingDataRequest> CREATOR = new PendingDataRequestCreator();
     public final int versionCode;
     public DataSource dataSource;

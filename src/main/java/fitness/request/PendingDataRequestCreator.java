@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fitness.data.DataType;
 
-import common.internal.parcel.ParcelReader;
-import common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 import app.fitness.data.DataSource;
 
 public class PendingDataRequestCreator implements Parcelable.Creator {

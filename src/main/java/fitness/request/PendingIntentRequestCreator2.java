@@ -6,9 +6,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.internal.parcel.ParcelReader;
-import app.platform.services.core.common.internal.parcel.ParcelWriter;
-import app.util.text.format.Strings;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 /**
  * Creator for DataUpdateUnregistrationRequest. Ids 1, 2 and 1000 must match between writeRequest
@@ -55,7 +55,7 @@ public class PendingIntentRequestCreator2 implements Parcelable.Creator {
         }
         // Landing anywhere but exactly on the end offset throws ParseException.
         if (parcel.dataPosition() != start) {
-            throw new ParcelReader.ParseException(Strings.concat(37, "Overread allowed size end=", start), parcel);
+            throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", start), parcel);
         } else {
             return new DataUpdateUnregistrationRequest(versionCode, pendingIntent, callBackBinder);
         }

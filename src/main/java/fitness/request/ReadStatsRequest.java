@@ -7,11 +7,11 @@ import android.os.Parcelable;
 import app.fitness.data.DataSource;
 import com.google.android.gms.internal.zzapc;
 
-import common.internal.safeparcel.ParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.List;
 
-public class ReadStatsRequest extends ParcelableBase {
+public class ReadStatsRequest extends BaseParcelable {
    public static final Parcelable.Creator<ReadStatsRequest> CREATOR = new SubscribeRequestCreator2();
     public final int versionCode;
     public final zzapc callback;

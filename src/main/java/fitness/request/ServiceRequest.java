@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.internal.parcel.BaseParcelable;
+import app.common.internal.parcel.BaseParcelable;
 
 import com.google.android.gms.internal.zzapf;
 

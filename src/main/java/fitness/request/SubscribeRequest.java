@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.zzapb;
 
 import common.internal.ToStringHelper;
-import common.internal.safeparcel.ParcelWriter;
-import common.internal.safeparcel.ParcelableBase;
+import app.common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Parcelable subscription request. The field comments give the parcel ids SubscribeRequestCreator
  * uses.
  */
-public class SubscribeRequest extends ParcelableBase {
+public class SubscribeRequest extends BaseParcelable {
     public static final Parcelable.Creator<SubscribeRequest> CREATOR = new SubscribeRequestCreator();
     public final int versionCode; //1000
     public final zzapb callback; //1

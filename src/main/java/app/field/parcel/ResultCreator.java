@@ -3,8 +3,8 @@ package app.field.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.internal.parcel.safe.ParcelReader;
-import app.platform.services.core.internal.parcel.safe.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 
 /**
  * Reads and writes Result as tagged fields. The reader dispatches on the tag, so field order in

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.internal.parcel.ParcelWriter;
-import app.common.internal.parcel.ParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Arrays;
 
 /**
  * Package name, label and process name of an application. The label is always empty.
  */
-public final class ApplicationInfo2 extends ParcelableBase {
+public final class ApplicationInfo2 extends BaseParcelable {
 	/**
 	 * Fixed entry for the package named here, with version 1 and no process name.
 	 */

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fitness.data.DataSet;
 
-import app.common.internal.ToStringHelper;
+import common.internal.ToStringHelper;
 import app.common.internal.parcel.ParcelWriter;
-import app.common.internal.parcel.ParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Arrays;
 
 /**
  * Data set associated with a session.
  */
-public class SessionDataSet extends ParcelableBase {
+public class SessionDataSet extends BaseParcelable {
 	public static final Parcelable.Creator<SessionDataSet> CREATOR = new SessionDataSetCreator();
 
 	@Override

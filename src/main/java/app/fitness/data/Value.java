@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.fitness.data.MapValue;
 
 import app.common.internal.parcel.ParcelWriter;
-import app.common.internal.parcel.ParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.TreeMap;
 /**
  * Container for a single value.
  */
-public final class Value extends ParcelableBase {
+public final class Value extends BaseParcelable {
 	public static final Parcelable.Creator<Value> CREATOR = new ValueCreator();
 	public final int versionCode;
 	public final int type;

@@ -3,10 +3,10 @@ package app.fitness.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.api.StatusResult;
-import app.platform.services.core.common.internal.ToStringHelper;
-import app.platform.services.core.common.internal.parcel.BaseParcelable;
-import app.platform.services.core.common.internal.parcel.ParcelWriter;
+import app.common.api.StatusResult;
+import common.internal.ToStringHelper;
+import app.common.internal.parcel.BaseParcelable;
+import app.common.internal.parcel.ParcelWriter;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.BleDevice;

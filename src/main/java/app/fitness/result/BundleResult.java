@@ -7,12 +7,12 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import app.common.api.StatusResult;
-import app.common.internal.parcel.AbstractParcelable;
+import app.common.internal.parcel.BaseParcelable;
 
 /**
  * Status plus an optional extras Bundle; extras is null when the parcel had no field 2.
  */
-public class BundleResult extends AbstractParcelable implements StatusResult {
+public class BundleResult extends BaseParcelable implements StatusResult {
     public static final Parcelable.Creator<BundleResult> CREATOR = new BundleResultCreator();
     public final Bundle extras;
     public final int versionCode;

@@ -7,13 +7,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
 import d.b.b.a.r.g.h_2;
-import d.b.b.a.r.j.a.a;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.io.Closeable;
 import java.util.Collections;
 import java.util.List;
 
-public class DataReadResult extends a implements h_2, Closeable {
+public class DataReadResult extends BaseParcelable implements h_2, Closeable {
     public static final Parcelable.Creator<DataReadResult> CREATOR = new DataReadResultCreator2();
     public final int versionCode;
     public final DataHolder holder;

@@ -3,14 +3,14 @@ package app.fitness.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.internal.parcel.AbstractParcelable;
+import app.common.internal.parcel.BaseParcelable;
 import app.fitness.data.DataSource;
 
 /**
  * The parcel form is defined by DataSourceStatsCreator; versionCode travels in field 1000 and is
  * read back unchanged rather than set by this class.
  */
-public class DataSourceStats extends AbstractParcelable {
+public class DataSourceStats extends BaseParcelable {
     public static final Parcelable.Creator<DataSourceStats> CREATOR = new DataSourceStatsCreator();
     public final int versionCode;
     public final DataSource dataSource;

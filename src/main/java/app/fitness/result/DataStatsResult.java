@@ -9,13 +9,13 @@ import java.util.List;
 import java.util.Locale;
 
 import app.common.api.StatusResult;
-import app.common.internal.parcel.AbstractParcelable;
+import app.common.internal.parcel.BaseParcelable;
 
 /**
  * Result carrying a status and per-source statistics; the parcel layout is in
  * DataStatsResultCreator.
  */
-public class DataStatsResult extends AbstractParcelable implements StatusResult {
+public class DataStatsResult extends BaseParcelable implements StatusResult {
     public static final Parcelable.Creator<DataStatsResult> CREATOR = new DataStatsResultCreator();
     public final List<DataSourceStats> sources;
     public final int versionCode;

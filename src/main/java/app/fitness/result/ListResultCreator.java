@@ -3,11 +3,11 @@ package app.fitness.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.internal.parcel.ParcelReader;
-import app.platform.services.core.common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 import app.fitness.data.DataSourceDescriptor;
 import app.platform.services.core.fitness.data.Session;
-import app.util.text.format.Strings;
+import lib.text.StringConcat;
 
 import com.google.android.gms.common.api.Status;
 
@@ -66,7 +66,7 @@ public class ListResultCreator implements Parcelable.Creator {
         if(parcel.dataPosition() == start) {
             return new ListResult(version, dataSources, sessions, status);
         } else {
-            throw new ParcelReader.ParseException(Strings.concat(37, "Overread allowed size end=", start), parcel);
+            throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", start), parcel);
         }
     }
 

@@ -3,10 +3,10 @@ package app.fitness.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.platform.services.core.common.internal.parcel.ParcelReader;
-import app.platform.services.core.common.internal.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 import app.fitness.data.DataSourceDescriptor;
-import app.util.text.format.Strings;
+import lib.text.StringConcat;
 
 import com.google.android.gms.common.api.Status;
 
@@ -54,7 +54,7 @@ public class StatusListResultCreator implements Parcelable.Creator {
         }
         // An overrun past the end offset throws rather than returning a partial result.
         if (parcel.dataPosition() != start) {
-            throw new ParcelReader.ParseException(Strings.concat(37, "Overread allowed size end=", start), parcel);
+            throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", start), parcel);
         } else {
             return new StatusListResult(version, status, dataSources);
         }

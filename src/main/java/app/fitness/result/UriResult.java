@@ -9,14 +9,14 @@ import com.google.android.gms.common.api.Status;
 import java.util.Arrays;
 
 import app.common.api.StatusResult;
-import app.common.internal.ToStringHelper;
-import app.common.internal.parcel.AbstractParcelable;
+import common.internal.ToStringHelper;
+import app.common.internal.parcel.BaseParcelable;
 import app.common.internal.parcel.ParcelWriter;
 
 /**
  * Status plus a Uri; the parcel layout is in UriResultCreator.
  */
-public class UriResult extends AbstractParcelable implements StatusResult {
+public class UriResult extends BaseParcelable implements StatusResult {
     public static final Parcelable.Creator<UriResult> CREATOR = new UriResultCreator();
     public final int versionCode;
     public final Uri uri;

@@ -9,7 +9,7 @@ import app.fitness.data.y;
 
 import java.util.Arrays;
 
-public class SensorServiceRequest extends d.b.b.a.r.j.a.a {
+public class SensorServiceRequest extends app.common.internal.parcel.BaseParcelable {
     public static final Parcelable.Creator<SensorServiceRequest> CREATOR = new SensorServiceRequestCreator();
     public final int versionCode;
 

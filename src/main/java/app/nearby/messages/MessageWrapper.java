@@ -8,9 +8,9 @@ import com.google.android.gms.nearby.messages.Message;
 import java.util.Arrays;
 
 import app.common.internal.parcel.ParcelWriter;
-import app.common.internal.parcel.ParcelableBase;
+import app.common.internal.parcel.BaseParcelable;
 
-public class MessageWrapper extends ParcelableBase {
+public class MessageWrapper extends BaseParcelable {
     public static final Parcelable.Creator<MessageWrapper> CREATOR = new MessageWrapperCreator();
     public final int versionCode;
     public final Message message;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.metadata.MetadataField;
 import app.query.FilterVisitor;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-import common.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelWriter;
 
 public class BundleFilter<T> extends AbstractFilter {
   public static final BundleFilterCreator CREATOR = new BundleFilterCreator();

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class BundleFilterCreator implements Parcelable.Creator {
   public static void write(BundleFilter filter, Parcel dest, int flags) {
@@ -42,7 +42,7 @@ public class BundleFilterCreator implements Parcelable.Creator {
 
     // Past the recorded end means misaligned fields, so the read fails.
     if (source.dataPosition() != encoded) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", encoded), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", encoded), source);
     } else {
       return new BundleFilter(v, bundle);
     }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class CompositeFilterCreator implements Parcelable.Creator {
     // Stopping past the recorded end means a nested holder overread, so the whole filter is
     // rejected.
     if (source.dataPosition() != pos) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", pos), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", pos), source);
     } else {
       return new CompositeFilter(version, operator, holders);
     }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class FieldFilterCreator implements Parcelable.Creator {
   /**
@@ -50,7 +50,7 @@ public class FieldFilterCreator implements Parcelable.Creator {
     }
 
     if (source.dataPosition() != end) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", end), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
       return new FieldFilter(v, operator, bundle);
     }

@@ -3,11 +3,11 @@ package app.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.parcel.AbstractParcelable;
+import app.common.internal.parcel.BaseParcelable;
 
 import java.util.Locale;
 
-public class FieldWithSortOrder extends AbstractParcelable {
+public class FieldWithSortOrder extends BaseParcelable {
   public static final Parcelable.Creator<FieldWithSortOrder> CREATOR = new FieldWithSortOrderCreator();
   public final boolean ascending;
   public final String name;

@@ -3,9 +3,9 @@ package app.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class FieldWithSortOrderCreator implements Parcelable.Creator {
   /**
@@ -49,7 +49,7 @@ public class FieldWithSortOrderCreator implements Parcelable.Creator {
     }
 
     if (source.dataPosition() != end) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", end), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
       return new FieldWithSortOrder(v, s, b);
     }

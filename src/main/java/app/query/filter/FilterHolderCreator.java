@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class FilterHolderCreator implements Parcelable.Creator {
   /**
@@ -93,7 +93,7 @@ public class FilterHolderCreator implements Parcelable.Creator {
 
     // A nested read that ran past the recorded end rejects the whole holder.
     if (source.dataPosition() != end) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", end), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
       return new FilterHolder(version, fieldFilter, metadataFilter, compositeFilter, alternateFilter, singleValueFilter, additionalFilter, bundleFilter, stringFilter, valueFilter);
     }

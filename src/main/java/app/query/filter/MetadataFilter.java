@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.metadata.MetadataField;
 import app.query.FilterVisitor;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-import common.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelWriter;
 
 public class MetadataFilter extends AbstractFilter {
   public static final Parcelable.Creator<MetadataFilter> CREATOR = new MetadataFilterCreator();

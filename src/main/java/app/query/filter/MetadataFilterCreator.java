@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class MetadataFilterCreator implements Parcelable.Creator {
   public static void write(MetadataFilter filter, Parcel dest, int flags) {
@@ -42,7 +42,7 @@ public class MetadataFilterCreator implements Parcelable.Creator {
 
     // A read that ended past the recorded end is rejected.
     if (source.dataPosition() != encoded) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", encoded), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", encoded), source);
     } else {
       return new MetadataFilter(v, metaData);
     }

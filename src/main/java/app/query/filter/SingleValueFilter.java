@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.metadata.CollectionField;
 import app.query.FilterVisitor;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-import common.parcel.ParcelWriter;
+import app.common.internal.parcel.ParcelWriter;
 
 public class SingleValueFilter<T> extends AbstractFilter {
   public static final SingleValueFilterCreator CREATOR = new SingleValueFilterCreator();

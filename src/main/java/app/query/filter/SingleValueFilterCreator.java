@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class SingleValueFilterCreator implements Parcelable.Creator {
   /**
@@ -44,7 +44,7 @@ public class SingleValueFilterCreator implements Parcelable.Creator {
 
     // A read that overran the recorded end is rejected.
     if (source.dataPosition() != end) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", end), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
       return new SingleValueFilter(encoded, bundle);
     }

@@ -3,9 +3,9 @@ package app.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class StringFilterCreator implements Parcelable.Creator {
   /**
@@ -42,7 +42,7 @@ public class StringFilterCreator implements Parcelable.Creator {
 
     // Stopping past the recorded end means misaligned data, so nothing is returned.
     if (source.dataPosition() != encoded) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", encoded), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", encoded), source);
     } else {
       return new StringFilter(version, name);
     }

@@ -3,9 +3,9 @@ package app.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.parcel.ParcelReader;
-import common.parcel.ParcelWriter;
-import util.StringHelper;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import lib.text.StringConcat;
 
 public class ValueFilterCreator implements Parcelable.Creator {
   /**
@@ -36,7 +36,7 @@ public class ValueFilterCreator implements Parcelable.Creator {
     // Stopping anywhere but the recorded end means the fields were misaligned, so no filter is
     // built.
     if (source.dataPosition() != parcel) {
-      throw new ParcelReader.ParseException(StringHelper.concat(37, "Overread allowed size end=", parcel), source);
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", parcel), source);
     } else {
       return new ValueFilter(version);
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.zzapf;
 
 import java.util.List;
 
-public class m extends d.b.b.a.r.j.a.a {
+public class m extends app.common.internal.parcel.BaseParcelable {
     public static final Parcelable.Creator<m> CREATOR = new y0();
     public final int a_4;
     public final List<DataType> b;

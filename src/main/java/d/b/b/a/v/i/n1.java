@@ -9,7 +9,7 @@ import com.google.android.gms.internal.zzapf;
 
 import java.util.Arrays;
 
-public class n1 extends d.b.b.a.r.j.a.a {
+public class n1 extends app.common.internal.parcel.BaseParcelable {
     public static final Parcelable.Creator<n1> CREATOR = new o1();
     public final int a;
     public final DataSet b;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.fitness.data.BleDevice;
 import com.google.android.gms.internal.zzapf;
 
-public class o0 extends d.b.b.a.r.j.a.a {
+public class o0 extends app.common.internal.parcel.BaseParcelable {
     public static final Parcelable.Creator<o0> CREATOR = new j1();
     public final int a;
     public final String b;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.zzaon;
 
-public class p extends d.b.b.a.r.j.a.a {
+public class p extends app.common.internal.parcel.BaseParcelable {
     public static final Parcelable.Creator<p> CREATOR = new q();
     public final int a;
     public final zzaon b;
