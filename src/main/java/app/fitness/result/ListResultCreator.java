@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.common.internal.parcel.ParcelReader;
 import app.common.internal.parcel.ParcelWriter;
 import app.fitness.data.DataSourceDescriptor;
-import app.platform.services.core.fitness.data.Session;
+import app.fitness.data.SessionDataSet;
 import lib.text.StringConcat;
 
 import com.google.android.gms.common.api.Status;
@@ -48,7 +48,7 @@ public class ListResultCreator implements Parcelable.Creator {
                     dataSources = ParcelReader.createTypedList(parcel, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 2:
-                    sessions = ParcelReader.createTypedList(parcel, header, Session.CREATOR);
+                    sessions = ParcelReader.createTypedList(parcel, header, SessionDataSet.CREATOR);
                     break;
                 case 3:
                     status = ParcelReader.createParcelable(parcel, header, Status.CREATOR);

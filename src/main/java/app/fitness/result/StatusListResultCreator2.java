@@ -7,8 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 import d.b.b.a.r.j.a.b_2;
 import d.b.b.a.r.j.a.c_2;
-import app.fitness.data.f_2;
-import app.fitness.result.g_2;
+import app.fitness.data.DataSource;
 
 import java.util.ArrayList;
 
@@ -16,19 +15,19 @@ import java.util.ArrayList;
  * Field ids written by write must match those read in createFromParcel: 1 is the list, 2 the
  * Status, 1000 the version.
  */
-public class StatusListResultCreator2 implements Parcelable.Creator<g_2> {
-    public static void write(g_2 dataSourcesResult, Parcel dest, int flags) {
+public class StatusListResultCreator2 implements Parcelable.Creator<DataSourcesResult> {
+    public static void write(DataSourcesResult dataSourcesResult, Parcel dest, int flags) {
         int header = c_2.a(dest);
-        c_2.c(dest, 1, dataSourcesResult.b, false);
-        c_2.a(dest, 2, dataSourcesResult.c, flags, false);
-        c_2.b(dest, 1000, dataSourcesResult.a);
+        c_2.c(dest, 1, dataSourcesResult.dataSources, false);
+        c_2.a(dest, 2, dataSourcesResult.status, flags, false);
+        c_2.b(dest, 1000, dataSourcesResult.version);
         c_2.b(dest, header);
     }
 
 
-    public g_2 createFromParcel(Parcel parcel) {
+    public DataSourcesResult createFromParcel(Parcel parcel) {
         int objectLimit = b_2.a(parcel);
-        ArrayList<f_2> dataSources = null;
+        ArrayList<DataSource> dataSources = null;
         Status status = null;
         int version = 0;
         while (parcel.dataPosition() < objectLimit) {
@@ -47,18 +46,18 @@ public class StatusListResultCreator2 implements Parcelable.Creator<g_2> {
                     status = b_2.a(parcel, header, Status.CREATOR);
                 }
             } else {
-                dataSources = b_2.c(parcel, header, f_2.CREATOR);
+                dataSources = b_2.c(parcel, header, DataSource.CREATOR);
             }
         }
         // Reading must end exactly at objectLimit; stopping short or running past it throws.
         // Fields never seen stay null or 0.
         if (parcel.dataPosition() == objectLimit) {
-            return new g_2(version, dataSources, status);
+            return new DataSourcesResult(version, dataSources, status);
         }
         throw new b_2.a("Overread allowed size end=" + objectLimit, parcel);
     }
 
-    public g_2[] newArray(int size) {
-        return new g_2[size];
+    public DataSourcesResult[] newArray(int size) {
+        return new DataSourcesResult[size];
     }
 }
