@@ -45,7 +45,7 @@ public final class Value extends BaseParcelable {
             // out, or getParcelable cannot rebuild them.
             ClassLoader classLoader = MapValue.class.getClassLoader();
             mapValue.setClassLoader(classLoader);
-            map = new c.f.a<>(mapValue.size());
+            map = new androidx.collection.ArrayMap<>(mapValue.size());
             Iterator<String> it = mapValue.keySet().iterator();
             while (it.hasNext()) {
                 String next = it.next();

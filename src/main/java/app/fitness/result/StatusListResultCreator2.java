@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 import d.b.b.a.r.j.a.b_2;
 import d.b.b.a.r.j.a.c_2;
-import app.fitness.data.f_2;
+import app.fitness.data.DataSource;
 import app.fitness.result.g_2;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class StatusListResultCreator2 implements Parcelable.Creator<g_2> {
 
     public g_2 createFromParcel(Parcel parcel) {
         int objectLimit = b_2.a(parcel);
-        ArrayList<f_2> dataSources = null;
+        ArrayList<DataSource> dataSources = null;
         Status status = null;
         int version = 0;
         while (parcel.dataPosition() < objectLimit) {
@@ -47,7 +47,7 @@ public class StatusListResultCreator2 implements Parcelable.Creator<g_2> {
                     status = b_2.a(parcel, header, Status.CREATOR);
                 }
             } else {
-                dataSources = b_2.c(parcel, header, f_2.CREATOR);
+                dataSources = b_2.c(parcel, header, DataSource.CREATOR);
             }
         }
         // Reading must end exactly at objectLimit; stopping short or running past it throws.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import d.b.b.a.r.j.a.c_2;
-import app.fitness.data.y;
+import app.fitness.data.DataSourceListener;
 
 import java.util.Arrays;
 
@@ -13,21 +13,21 @@ public class SensorServiceRequest extends app.common.internal.parcel.BaseParcela
     public static final Parcelable.Creator<SensorServiceRequest> CREATOR = new SensorServiceRequestCreator();
     public final int versionCode;
 
-    public final y listener;
+    public final DataSourceListener listener;
     public final long maxReportLatency;
     public final long samplingPeriod;
 
-    public final d.b.b.a.v.h.a request;
+    public final app.fitness.data.DataSource request;
 
     /**
      * samplingPeriod comes before batchLatency; both are long, so swapping the arguments compiles
      * but mixes the two values.
      */
-    public SensorServiceRequest(int versionCode, d.b.b.a.v.h.a request, IBinder listener, long samplingPeriod, long batchLatency) {
+    public SensorServiceRequest(int versionCode, app.fitness.data.DataSource request, IBinder listener, long samplingPeriod, long batchLatency) {
         this.versionCode = versionCode;
         this.request = request;
-        // Only the result of y.a.a is stored; the raw IBinder is not kept.
-        this.listener = y.a.a(listener);
+        // Only the result of asInterface is stored; the raw IBinder is not kept.
+        this.listener = DataSourceListener.Stub.asInterface(listener);
         this.samplingPeriod = samplingPeriod;
         this.maxReportLatency = batchLatency;
     }

@@ -26,7 +26,7 @@ public class SensorServiceRequestCreator implements Parcelable.Creator<SensorSer
     public SensorServiceRequest createFromParcel(Parcel parcel) {
         long maxReportLatency = 0;
         long samplingPeriod = 0;
-        d.b.b.a.v.h.a dataSource = null;
+        app.fitness.data.DataSource dataSource = null;
         IBinder iBinder = null;
         int objectLimit = b_2.a(parcel);
         int versionCode = 0;
@@ -35,7 +35,7 @@ public class SensorServiceRequestCreator implements Parcelable.Creator<SensorSer
             int field = 0xFFFF & header;
             switch (field) {
                 case 1:
-                    dataSource = b_2.a(parcel, header, d.b.b.a.v.h.a.CREATOR);
+                    dataSource = b_2.a(parcel, header, app.fitness.data.DataSource.CREATOR);
                     break;
                 case 2:
                     // Field 2 is read as a raw IBinder; conversion to the listener type happens in

@@ -53,7 +53,7 @@ public class m1 implements Parcelable.Creator {
                 case 3:
                     // Field 3 fills arrayList2, field 4 fills arrayList and field 5 fills list, so
                     // the names do not follow field order.
-                    arrayList2 = d.b.b.a.r.j.a.b_2.c(source, header, d.b.b.a.v.h.a.CREATOR);
+                    arrayList2 = d.b.b.a.r.j.a.b_2.c(source, header, app.fitness.data.DataSource.CREATOR);
                     break;
                 case 4:
                     arrayList = d.b.b.a.r.j.a.b_2.c(source, header, DataType.CREATOR);

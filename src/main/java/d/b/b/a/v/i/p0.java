@@ -67,7 +67,7 @@ public class p0 implements Parcelable.Creator {
                     dataTypes = d.b.b.a.r.j.a.b_2.c(parcel, header, DataType.CREATOR);
                     break;
                 case 6:
-                    dataSources = d.b.b.a.r.j.a.b_2.c(parcel, header, d.b.b.a.v.h.a.CREATOR);
+                    dataSources = d.b.b.a.r.j.a.b_2.c(parcel, header, app.fitness.data.DataSource.CREATOR);
                     break;
                 case 7:
                     lowPower = d.b.b.a.r.j.a.b_2.g(parcel, header);
