@@ -2,12 +2,10 @@ package app.query;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import app.platform.services.core.drive.field.FieldDescriptor;
-
 /**
- * Callers get the descriptor's T back without a cast.
+ * Callers get the visitor's T back without a cast.
  */
 public interface FieldAccessor extends SafeParcelable
 {
-    <T> T resolve (FieldDescriptor<T> descriptor);
+    <T> T resolve (FilterVisitor<T> visitor);
 }

@@ -246,4 +246,9 @@ public final class ParcelWriter {
     public static String encodeBase64(byte[] data, int offset, int length, boolean urlSafe) {
         return Base64.encodeToString(data, offset, length, (urlSafe ? Base64.URL_SAFE : Base64.DEFAULT) | Base64.NO_WRAP);
     }
+
+    /** The one field that a filter's bundle holds. */
+    public static app.metadata.MetadataField<?> extractField(com.google.android.gms.drive.metadata.internal.MetadataBundle bundle) {
+        return bundle.fields().iterator().next();
+    }
 }
