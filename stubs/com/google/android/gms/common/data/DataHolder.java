@@ -68,7 +68,7 @@ public final class DataHolder extends BaseParcelable implements Closeable {
         this.e = status;
     }
 
-    public int getCount() {
+    private int getCount() {
         return cells.size() / columns.size();
     }
 
@@ -90,10 +90,6 @@ public final class DataHolder extends BaseParcelable implements Closeable {
     /** The string in a column of a row. */
     public String c(String column, int row, int window) {
         return (String) get(column, row, window);
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     @Override
