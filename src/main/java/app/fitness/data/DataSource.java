@@ -65,4 +65,14 @@ public class DataSource extends BaseParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         DataSourceCreator.writeDataSource(this, parcel, flags);
     }
+
+    /** Builds a source from its data type and stream type (DataSetResult.ofDataType). */
+    public static class Builder {
+        public DataType dataType;
+        public int type;
+
+        public DataSource build() {
+            return new DataSource(3, dataType, null, type, null, null, null, null);
+        }
+    }
 }

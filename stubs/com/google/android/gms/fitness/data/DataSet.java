@@ -69,4 +69,9 @@ public final class DataSet extends BaseParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         DataSetCreator.writeDataSet(this, parcel, flags);
     }
+
+    /** An empty set for a source. */
+    public static DataSet a(DataSource dataSource) {
+        return new DataSet(3, dataSource, null, null, false);
+    }
 }
