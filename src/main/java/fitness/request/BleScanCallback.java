@@ -53,11 +53,11 @@ public interface BleScanCallback extends IInterface {
                     } else {
                         bleDevice = null;
                     }
-                    ((ListenerAdapter) this).key.onDeviceFound(bleDevice);
+                    ((d.b.b.a.v.i.n) this).a.onDeviceFound(bleDevice);
                     return true;
                 case 2:
                     data.enforceInterface("com.google.android.gms.fitness.request.IBleScanCallback");
-                    ((ListenerAdapter) this).key.onScanStopped();
+                    ((d.b.b.a.v.i.n) this).a.onScanStopped();
                     return true;
                 // This code is answered by writing only the descriptor into the reply.
                 case 1598968902:

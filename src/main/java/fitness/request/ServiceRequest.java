@@ -9,7 +9,7 @@ import app.common.internal.parcel.BaseParcelable;
 import com.google.android.gms.internal.zzapf;
 
 public class ServiceRequest extends BaseParcelable {
-    public static final Parcelable.Creator<ServiceRequest> CREATOR = new ServiceRequestCreator();
+    public static final Parcelable.Creator<ServiceRequest> CREATOR = new ServiceRequestCreator2();
     public final int version;
     public final BleScanCallback listener;
     public final zzapf statusListener;
@@ -26,14 +26,14 @@ public class ServiceRequest extends BaseParcelable {
     /**
      * The listener is looked up by key in the shared registry, and the version is fixed at 3.
      */
-    public ServiceRequest(ListenerKey key, zzapf statusListener) {
-        this.listener = ListenerAdapter.ListenerRegistry.instance.getListener(key);
+    public ServiceRequest(d.b.b.a.v.i.a key, zzapf statusListener) {
+        this.listener = d.b.b.a.v.i.n.b_2.b.a(key);
         version = 3;
         this.statusListener = statusListener;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        ServiceRequestCreator.writeRequest(this, parcel);
+        ServiceRequestCreator2.writeRequest(this, parcel);
     }
 }

@@ -20,14 +20,14 @@ public class SubscribeRequest extends BaseParcelable {
     public static final Parcelable.Creator<SubscribeRequest> CREATOR = new SubscribeRequestCreator();
     public final int versionCode; //1000
     public final zzapb callback; //1
-    public final List<SubscribeParams> params; //3
+    public final List<DataTypeSubscription> params; //3
     public final boolean flush;      //4
     public final boolean server;     //5
 
     /**
      * The params list is kept as given, not copied. The callback is rebuilt from the raw binder.
      */
-    public SubscribeRequest(int versionCode, IBinder binder, List<SubscribeParams> param, boolean flush, boolean server) {
+    public SubscribeRequest(int versionCode, IBinder binder, List<DataTypeSubscription> param, boolean flush, boolean server) {
         this.versionCode = versionCode;
         callback = zzapb.zza.zzcF(binder);
         this.params = param;

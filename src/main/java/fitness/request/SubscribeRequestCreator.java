@@ -19,7 +19,7 @@ public class SubscribeRequestCreator implements Parcelable.Creator {
         // A null callback goes out as a null binder.
         ParcelWriter.writeIBinder(parcel, 1, request.callback == null?null:request.callback.asBinder(),false);
         // Params are written as a typed list. The reader rebuilds them with
-        // SubscribeParams.CREATOR, so both sides must use that type.
+        // DataTypeSubscription.CREATOR, so both sides must use that type.
         ParcelWriter.writeTypedList(parcel, 3, request.params, false);
         ParcelWriter.writeBoolean(parcel, 4, request.flush);
         ParcelWriter.writeBoolean(parcel, 5, request.server);
@@ -48,7 +48,7 @@ public class SubscribeRequestCreator implements Parcelable.Creator {
                 binder = ParcelReader.readIBinder(parcel, header);
                 break;
             case 3:
-                params = ParcelReader.createTypedList(parcel, header, SubscribeParams.CREATOR);
+                params = ParcelReader.createTypedList(parcel, header, DataTypeSubscription.CREATOR);
                 break;
             case 4:
                 flush = ParcelReader.readBoolean(parcel, header);

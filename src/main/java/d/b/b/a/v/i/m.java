@@ -10,17 +10,17 @@ import com.google.android.gms.internal.zzapf;
 import java.util.List;
 
 public class m extends app.common.internal.parcel.BaseParcelable {
-    public static final Parcelable.Creator<m> CREATOR = new y0();
+    public static final Parcelable.Creator<m> CREATOR = new fitness.request.DataSourceRequestCreator();
     public final int a_4;
     public final List<DataType> b;
-    public final w c;
+    public final fitness.request.BleScanCallback c;
     public final int d_4;
     public final zzapf e;
 
     public m(int version, List<DataType> dataTypes, IBinder listener, int secs, IBinder statusCallback) {
         this.a_4 = version;
         this.b = dataTypes;
-        this.c = w.a.a(listener);
+        this.c = fitness.request.BleScanCallback.Stub.asInterface(listener);
         this.d_4 = secs;
         this.e = zzapf.zza.zzcJ(statusCallback);
     }
@@ -39,7 +39,7 @@ public class m extends app.common.internal.parcel.BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        y0.a(this, parcel);
+        fitness.request.DataSourceRequestCreator.writeRequest(this, parcel);
     }
 
     @Override

@@ -3,7 +3,7 @@ package d.b.b.a.v.i;
 import java.util.HashMap;
 import java.util.Map;
 
-public class n extends w.a {
+public class n extends fitness.request.BleScanCallback.Stub {
     public final d.b.b.a.v.i.a a;
 
     public static class b_2 {

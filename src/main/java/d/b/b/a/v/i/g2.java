@@ -1,0 +1,22 @@
+package d.b.b.a.v.i;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class g2 extends app.common.internal.parcel.BaseParcelable {
+    public static final Parcelable.Creator<g2> CREATOR = new o();
+    public final int a;
+    public final IInterface b;
+
+    public g2(int version, IBinder callback) {
+        this.a = version;
+        this.b = () -> callback;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        o.a(this, parcel);
+    }
+}

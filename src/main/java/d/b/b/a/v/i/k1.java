@@ -1,0 +1,28 @@
+package d.b.b.a.v.i;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.fitness.data.DataType;
+
+public class k1 extends app.common.internal.parcel.BaseParcelable {
+    public static final Parcelable.Creator<k1> CREATOR = new l1();
+    public final int a;
+    public final IInterface b;
+    public final DataType c;
+    public final boolean d_4;
+
+    public k1(int version, IBinder callback, DataType dataType, boolean includeZeroTotal) {
+        this.a = version;
+        this.b = () -> callback;
+        this.c = dataType;
+        this.d_4 = includeZeroTotal;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        l1.a(this, parcel, flags);
+    }
+}

@@ -1,0 +1,45 @@
+package d.b.b.a.v.i;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.internal.zzapf;
+
+import java.util.List;
+
+public class l extends app.common.internal.parcel.BaseParcelable {
+    public static final Parcelable.Creator<l> CREATOR = new p0();
+    public final int a;
+    public final String b;
+    public final String c;
+    public final long d_4;
+    public final long e;
+    public final List<DataType> f;
+    public final List<d.b.b.a.v.h.a> g;
+    public final boolean h;
+    public final boolean i;
+    public final List<String> j;
+    public final zzapf k;
+
+    public l(int version, String b, String c, long d, long e, List<DataType> dataTypes, List<d.b.b.a.v.h.a> dataSources,
+             boolean h, boolean i, List<String> j, IBinder callback) {
+        this.a = version;
+        this.b = b;
+        this.c = c;
+        this.d_4 = d;
+        this.e = e;
+        this.f = dataTypes;
+        this.g = dataSources;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = zzapf.zza.zzcJ(callback);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        p0.a(this, parcel);
+    }
+}
