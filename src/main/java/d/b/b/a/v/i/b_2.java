@@ -14,15 +14,15 @@ public class b_2 extends app.common.internal.parcel.BaseParcelable {
     public final int a;
     public final long b;
     public final long c;
-    public final List<d.b.b.a.v.h.a> d_4;
+    public final List<app.fitness.data.DataSource> d_4;
     public final List<DataType> e;
-    public final List<d.b.b.a.v.h.e_2> f;
+    public final List<app.fitness.data.DataSourceDescriptor> f;
     public final boolean g;
     public final boolean h;
     public final zzapf i;
 
-    public b_2(int version, long startTimeMillis, long endTimeMillis, List<d.b.b.a.v.h.a> dataSources, List<DataType> dataTypes,
-               List<d.b.b.a.v.h.e_2> sessions, boolean g, boolean h, IBinder callback) {
+    public b_2(int version, long startTimeMillis, long endTimeMillis, List<app.fitness.data.DataSource> dataSources, List<DataType> dataTypes,
+               List<app.fitness.data.DataSourceDescriptor> sessions, boolean g, boolean h, IBinder callback) {
         this.a = version;
         this.b = startTimeMillis;
         this.c = endTimeMillis;

@@ -13,12 +13,12 @@ import java.util.List;
 public class k extends app.common.internal.parcel.BaseParcelable {
     public static final Parcelable.Creator<k> CREATOR = new n0();
     public final int a;
-    public final d.b.b.a.v.h.e_2 b;
+    public final app.fitness.data.DataSourceDescriptor b;
     public final List<DataSet> c;
     public final List<DataPoint> d_4;
     public final zzapf e;
 
-    public k(int version, d.b.b.a.v.h.e_2 session, List<DataSet> dataSets, List<DataPoint> dataPoints, IBinder callback) {
+    public k(int version, app.fitness.data.DataSourceDescriptor session, List<DataSet> dataSets, List<DataPoint> dataPoints, IBinder callback) {
         this.a = version;
         this.b = session;
         this.c = dataSets;

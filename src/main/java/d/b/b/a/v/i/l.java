@@ -17,13 +17,13 @@ public class l extends app.common.internal.parcel.BaseParcelable {
     public final long d_4;
     public final long e;
     public final List<DataType> f;
-    public final List<d.b.b.a.v.h.a> g;
+    public final List<app.fitness.data.DataSource> g;
     public final boolean h;
     public final boolean i;
     public final List<String> j;
     public final zzapf k;
 
-    public l(int version, String b, String c, long d, long e, List<DataType> dataTypes, List<d.b.b.a.v.h.a> dataSources,
+    public l(int version, String b, String c, long d, long e, List<DataType> dataTypes, List<app.fitness.data.DataSource> dataSources,
              boolean h, boolean i, List<String> j, IBinder callback) {
         this.a = version;
         this.b = b;

@@ -59,7 +59,7 @@ public class m1 implements Parcelable.Creator {
                     arrayList = d.b.b.a.r.j.a.b_2.c(source, header, DataType.CREATOR);
                     break;
                 case 5:
-                    list = d.b.b.a.r.j.a.b_2.c(source, header, d.b.b.a.v.h.e_2.CREATOR);
+                    list = d.b.b.a.r.j.a.b_2.c(source, header, app.fitness.data.DataSourceDescriptor.CREATOR);
                     break;
                 case 6:
                     bucketByActivity = d.b.b.a.r.j.a.b_2.g(source, header);

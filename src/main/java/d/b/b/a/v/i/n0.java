@@ -33,13 +33,13 @@ public class n0 implements Parcelable.Creator {
         int end = d.b.b.a.r.j.a.b_2.a(source);
         ArrayList list = null;
         ArrayList list2 = null;
-        d.b.b.a.v.h.e_2 dataSourceDescriptor = null;
+        app.fitness.data.DataSourceDescriptor dataSourceDescriptor = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    dataSourceDescriptor = d.b.b.a.r.j.a.b_2.a(source, header, d.b.b.a.v.h.e_2.CREATOR);
+                    dataSourceDescriptor = d.b.b.a.r.j.a.b_2.a(source, header, app.fitness.data.DataSourceDescriptor.CREATOR);
                     break;
                 case 2:
                     list2 = d.b.b.a.r.j.a.b_2.c(source, header, DataSet.CREATOR);
