@@ -11,6 +11,10 @@ import android.os.IInterface;
 public interface WearableSyncStatusListener extends IInterface {
     static abstract class Stub extends Binder  implements WearableSyncStatusListener {
 
+        public Stub() {
+            attachInterface(this, "com.google.android.gms.fitness.request.IWearableSyncStatusListener");
+        }
+
         public static class Proxy implements WearableSyncStatusListener {
 
             public IBinder binder;
