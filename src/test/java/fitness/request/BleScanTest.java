@@ -26,7 +26,7 @@ public class BleScanTest {
     private static final String DESCRIPTOR = "com.google.android.gms.fitness.request.IBleScanCallback";
 
     /** A user scan callback that records what it hears. */
-    static class RecordingKey extends d.b.b.a.v.i.a {
+    public static class RecordingKey extends d.b.b.a.v.i.a {
         final List<Object> heard = new ArrayList<>();
 
         @Override
