@@ -29,6 +29,8 @@ public class HighlightCircleDrawable extends Drawable {
     public final int centerThreshold;
     public final int centerHorizontalOffset;
     public float scale = 1f;
+    public float translationX;
+    public float translationY;
     public float centerX;
     public float centerY;
     public float radius;
@@ -43,7 +45,7 @@ public class HighlightCircleDrawable extends Drawable {
         int sdkInt = Build.VERSION.SDK_INT;
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorPrimary, tv, true);
-        setColor(c.h.g.a.c(tv.data, 0xF4));
+        setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(tv.data, 0xF4));
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         final Resources res = context.getResources();
@@ -133,7 +135,26 @@ public class HighlightCircleDrawable extends Drawable {
     @Override
     public void draw(final Canvas canvas) {
         // Draws from centerX, centerY and radius, not from getBounds(). Scale only multiplies the
-        // radius.
-        canvas.drawCircle(centerX, centerY, radius * scale, paint);
+        // radius; the translation moves the centre.
+        canvas.drawCircle(centerX + translationX, centerY + translationY, radius * scale, paint);
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+        invalidateSelf();
+    }
+
+    public void setTranslationX(float translationX) {
+        this.translationX = translationX;
+        invalidateSelf();
+    }
+
+    public void setTranslationY(float translationY) {
+        this.translationY = translationY;
+        invalidateSelf();
     }
 }

@@ -1,0 +1,5 @@
+package app.common.internal;
+
+/** The settings a client framework passes to each client it builds. */
+public class ClientSettings {
+}

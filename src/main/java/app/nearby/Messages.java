@@ -1,0 +1,5 @@
+package app.nearby;
+
+/** The nearby-messages API. */
+public interface Messages {
+}

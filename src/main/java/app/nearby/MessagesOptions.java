@@ -1,0 +1,5 @@
+package app.nearby;
+
+/** Options of the nearby-messages API. */
+public class MessagesOptions {
+}

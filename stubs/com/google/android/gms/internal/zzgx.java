@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads custom-template native ad (an ad service: nothing is loaded here). */
+package com.google.android.gms.internal;
+
+public class zzgx {
+}
