@@ -18,7 +18,7 @@ import com.facebook.ads.AdView;
 
 import applock.common.util.PinStore;
 import applock.common.util.PassLogStore;
-import applock.common.util.LockStateStore;
+import app.core.common.LockStateStore;
 
 import java.util.Random;
 

@@ -18,7 +18,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import applock.common.util.PassLogStore;
-import applock.common.util.LockStateStore;
+import app.core.common.LockStateStore;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -50,7 +50,7 @@ public class Applock_EnterPatternLock extends AppCompatActivity {
     }
 
     public String readStoredPattern() {
-        File file = new File("/data/data/com.norlafen.lockapps/files/pattern");
+        File file = new File(getFilesDir(), "pattern");
         StringBuilder text = new StringBuilder();
 
         try {

@@ -38,7 +38,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.lockstore.LockedAppsStore;
+
+import libs.prefs.LockPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,9 +223,9 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
             @Override
             public void onClick(View view) {
 
-                // Unlocking goes through LockedAppsStore, while locking above writes the
+                // Unlocking goes through LockPreferences, while locking above writes the
                 // "chosen_apps" preferences directly.
-                LockedAppsStore.unlockAll(appContext);
+                LockPreferences.resetLockedApps(appContext);
 
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {

@@ -12,11 +12,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import libs.play.services.ads.banner.BannerRequest;
-import libs.play.services.ads.banner.BannerSize;
-import libs.play.services.ads.banner.BannerView;
+import com.appsupport.common.AdConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import libs.prefs.LockPreferences;
-import libs.ads.config.BannerSettings;
 
 public class Applock_SetLockTypeActivity extends AppCompatActivity {
     public SwitchCompat normalPinSwitch, patternSwitch;
@@ -30,11 +31,11 @@ public class Applock_SetLockTypeActivity extends AppCompatActivity {
         setContentView(R.layout.applock_set_lock_type);
 
         try {
-            if (BannerSettings.enabled) {
-                BannerView adView = new BannerView(this.getApplicationContext());
-                BannerRequest adRequest = new BannerRequest.Builder().build();
-                adView.setAdUnitId(BannerSettings.adUnitId);
-                adView.setAdSize(BannerSize.STANDARD);
+            if (AdConfig.adsEnabled) {
+                AdView adView = new AdView(this.getApplicationContext());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.setAdUnitId(AdConfig.bannerAdUnitId);
+                adView.setAdSize(AdSize.STANDARD);
                 adView.loadAd(adRequest);
                 ((LinearLayout) findViewById(R.id.l_adview)).addView(adView);
             }

@@ -9,10 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import libs.play.services.ads.banner.BannerRequest;
-import libs.play.services.ads.banner.BannerSize;
-import libs.play.services.ads.banner.BannerView;
-import libs.ads.config.BannerSettings;
+import com.appsupport.common.AdConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -43,11 +44,11 @@ public class Applock_SetPatternLockActivity extends AppCompatActivity {
         setContentView(R.layout.applock_set_pattern_lock);
 
         try {
-            if (BannerSettings.enabled) {
-                BannerView adView = new BannerView(this.getApplicationContext());
-                BannerRequest adRequest = new BannerRequest.Builder().build();
-                adView.setAdUnitId(BannerSettings.adUnitId);
-                adView.setAdSize(BannerSize.STANDARD);
+            if (AdConfig.adsEnabled) {
+                AdView adView = new AdView(this.getApplicationContext());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.setAdUnitId(AdConfig.bannerAdUnitId);
+                adView.setAdSize(AdSize.STANDARD);
                 adView.loadAd(adRequest);
                 ((LinearLayout) findViewById(R.id.l_adview)).addView(adView);
             }

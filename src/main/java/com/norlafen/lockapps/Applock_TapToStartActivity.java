@@ -32,20 +32,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.appsupport.common.AdConfig;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.core.common.AdConfig;
 import app.core.common.AdItemClickListener;
 import app.core.common.AdViewHolder;
 import app.core.common.ItemClickHelper;
-
-import d.b.b.a.k.d_2;
-import d.b.b.a.k.e_2;
-import d.b.b.a.k.h_2;
-import d.f.a.u;
 
 import f.a.a.a.c_2;
 
@@ -74,7 +75,7 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
      * loadAds succeeds and then refers to MyApplication.adList.
      */
     public static ArrayList<MyApplication.AdItem> ads = new ArrayList<MyApplication.AdItem>();
-    h_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     private AsyncHttpClient httpClient = new AsyncHttpClient();
     /**
@@ -101,14 +102,14 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         StartAppAd.showAd(this);
         try {
-            // Both banners are built only when AdConfig.showAds is set; any exception here is
+            // Both banners are built only when AdConfig.adsEnabled is set; any exception here is
             // swallowed so the screen still opens.
-            if (AdConfig.showAds) {
-                e_2 mAdView = new e_2(getApplicationContext());
-                d.b.b.a.k.c_2 adRequest = new d.b.b.a.k.c_2.b_2().a();
+            if (AdConfig.adsEnabled) {
+                AdView mAdView = new AdView(getApplicationContext());
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-                mAdView.setAdSize(d_2.d_4);
+                mAdView.setAdSize(AdSize.d_4);
 
                 mAdView.a(adRequest);
 
@@ -117,11 +118,11 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
 
                 // Each container gets its own view and request, because one View cannot have two
                 // parents.
-                e_2 mAdView1 = new e_2(getApplicationContext());
-                d.b.b.a.k.c_2 adRequest1 = new d.b.b.a.k.c_2.b_2().a();
+                AdView mAdView1 = new AdView(getApplicationContext());
+                AdRequest adRequest1 = new AdRequest.Builder().build();
 
                 mAdView1.setAdUnitId(AdConfig.bannerAdUnitId);
-                mAdView1.setAdSize(d_2.d_4);
+                mAdView1.setAdSize(AdSize.d_4);
 
                 mAdView1.a(adRequest1);
 
@@ -134,9 +135,9 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
 
         //Interstitial add
 
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.a.setAdUnitId(AdConfig.interstitialAdUnitId);
-        interstitialAd.a(new d.b.b.a.k.a() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -206,7 +207,7 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                                 adRecyclerView.setLayoutFrozen(true);
                                 // Four columns per row.
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(Applock_TapToStartActivity.this, 4);
-                                gridLayoutManager.k(1);
+                                gridLayoutManager.setOrientation(1);
                                 adRecyclerView.setLayoutManager(gridLayoutManager);
                                 AdAdapter adAdapter = new AdAdapter(context);
                                 adRecyclerView.setAdapter(adAdapter);
@@ -234,7 +235,7 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // With ads on, the interstitial is shown when interstitialAd.a() returns true.
                 // Otherwise, or with ads off, the user goes straight to Applock_EnterActivity.
-                if (AdConfig.showAds) {
+                if (AdConfig.adsEnabled) {
                     if (interstitialAd.a()) {
                         interstitialAd.a.show();
                     } else {
@@ -383,9 +384,9 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
 
     //Interstitial add
     private void loadInterstitialAd() {
-        d.b.b.a.k.c_2.b_2 adRequestBuilder = new d.b.b.a.k.c_2.b_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.a.zzM("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.b.b.a.k.c_2 adRequest = adRequestBuilder.a();
+        AdRequest adRequest = adRequestBuilder.build();
         interstitialAd.a.zza(adRequest.a);
     }
 
@@ -438,7 +439,7 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
             // A bad entry leaves its row partly filled instead of failing the whole list.
             try {
 
-                u.a().a(ads.get(position).getIconUrl()).a(adHolder.icon, null);
+                Picasso.with(context).load(ads.get(position).getIconUrl()).into(adHolder.icon, null);
                 adHolder.name.setText(ads.get(position).name);
                 adHolder.name.setTextSize(11);
                 adHolder.name.setSelected(true);

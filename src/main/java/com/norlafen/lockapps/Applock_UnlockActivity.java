@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.store.LockPrefs;
+import libs.prefs.LockPreferences;
 
 /**
  * Starts the screen for the stored lock type, then finishes. The checks use contains and none
@@ -28,21 +28,21 @@ public class Applock_UnlockActivity extends AppCompatActivity {
         // The launching intent must carry extras; the "app" value is forwarded unchanged.
         lockedAppPackage = getIntent().getExtras().getString("app");
 
-        if (LockPrefs.getLockType().contains("pattern")) {
+        if (LockPreferences.getLockType().contains("pattern")) {
             Intent myActivityIntent = new Intent(this, Applock_EnterPatternLock.class);
             myActivityIntent.putExtra("app", lockedAppPackage);
             startActivity(myActivityIntent);
             finish();
         }
 
-        if (LockPrefs.getLockType().contains("tp")) {
+        if (LockPreferences.getLockType().contains("tp")) {
             Intent myActivityIntent = new Intent(this, Applock_EnterNormalPIN.class);
             myActivityIntent.putExtra("app", lockedAppPackage);
             startActivity(myActivityIntent);
             finish();
         }
 
-        if (LockPrefs.getLockType().contains("pin")) {
+        if (LockPreferences.getLockType().contains("pin")) {
             Intent myActivityIntent = new Intent(this, Applock_EnterNormalPIN.class);
             myActivityIntent.putExtra("app", lockedAppPackage);
             // "pin" set to "true" is what separates this path from the "tp" one, which opens the

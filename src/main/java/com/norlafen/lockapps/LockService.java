@@ -13,7 +13,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import app.core.common.LockStateStore;
-import app.store.LockPrefs;
+import libs.prefs.LockPreferences;
 
 import java.util.List;
 import java.util.SortedMap;
@@ -151,7 +151,7 @@ public class LockService extends Service {
      * NEW_TASK is required because the start comes from a Service context.
      */
     void launchLockScreen(String packageName){
-        if (LockPrefs.getLockType().equals("tp")) {
+        if (LockPreferences.getLockType().equals("tp")) {
             Intent myActivityIntent = new Intent(LockService.this, Applock_EnterNormalPIN.class);
             myActivityIntent.putExtra("app", packageName);
             // The "try" extra is sent only on the "tp" path.
@@ -160,7 +160,7 @@ public class LockService extends Service {
             startActivity(myActivityIntent);
         }
 
-        if (LockPrefs.getLockType().equals("pin")) {
+        if (LockPreferences.getLockType().equals("pin")) {
             Intent myActivityIntent = new Intent(LockService.this, Applock_EnterNormalPIN.class);
             myActivityIntent.putExtra("app", packageName);
             myActivityIntent.putExtra("pin", "true");
@@ -168,7 +168,7 @@ public class LockService extends Service {
             startActivity(myActivityIntent);
         }
 
-        if (LockPrefs.getLockType().equals("pattern")) {
+        if (LockPreferences.getLockType().equals("pattern")) {
             Intent myActivityIntent = new Intent(LockService.this, Applock_EnterPatternLock.class);
             myActivityIntent.putExtra("app", packageName);
             myActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
