@@ -79,6 +79,8 @@ public class LockScreensTest {
         setPin("1234", "1234");
         next();
         Applock_EnterNormalPIN screen = start(Applock_EnterNormalPIN.class, gate());
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
         screen.btnNine.performClick();
         screen.btnDone.performClick();
         assertEquals("Wrong Pin", screen.pinField.getHint().toString());
