@@ -1,6 +1,7 @@
 package fitness.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -90,5 +91,15 @@ public class BleScanTest {
         WearableSyncStatusListener wearProxy = WearableSyncStatusListener.Stub.asInterface(remote);
         assertTrue(wearProxy instanceof WearableSyncStatusListener.Stub.Proxy);
         assertSame(remote, wearProxy.asBinder());
+    }
+
+    @Test
+    public void oneKeyKeepsOneAdapterSoRequestsForItCarryOneListener() {
+        RecordingKey key = new RecordingKey();
+        assertSame(n.b_2.b.a(key), n.b_2.b.a(key));
+        ServiceRequest start = new ServiceRequest(key, null);
+        ServiceRequest stop = new ServiceRequest(key, null);
+        assertSame(start.listener.asBinder(), stop.listener.asBinder());
+        assertNotSame(start.listener, new ServiceRequest(new RecordingKey(), null).listener);
     }
 }

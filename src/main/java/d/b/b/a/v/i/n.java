@@ -19,8 +19,10 @@ public class n extends fitness.request.BleScanCallback.Stub {
                 if (adapter != null) {
                     return adapter;
                 }
-                // an adapter made here is not added to the map
-                return new n(key);
+                // an adapter made here is kept in the map under its key
+                adapter = new n(key);
+                a.put(key, adapter);
+                return adapter;
             }
         }
     }
