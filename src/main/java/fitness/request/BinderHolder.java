@@ -17,7 +17,12 @@ public class BinderHolder extends BaseParcelable {
 
     public BinderHolder(int versionCode, IBinder binder) {
         this.versionCode = versionCode;
-        this.binder = () -> binder;
+        this.binder = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return binder;
+            }
+        };
     }
 
     @Override

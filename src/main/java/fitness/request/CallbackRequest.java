@@ -17,7 +17,12 @@ public class CallbackRequest extends BaseParcelable {
 
     public CallbackRequest(int versionCode, IBinder binder) {
         this.versionCode = versionCode;
-        this.callback = () -> binder;
+        this.callback = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return binder;
+            }
+        };
     }
 
     @Override

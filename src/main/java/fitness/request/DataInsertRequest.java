@@ -25,7 +25,12 @@ public class DataInsertRequest extends BaseParcelable {
         this.startTimeMillis = startTimeMillis;
         this.endTimeMillis = endTimeMillis;
         this.dataSet = dataSet;
-        this.callback = () -> callback;
+        this.callback = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return callback;
+            }
+        };
     }
 
     @Override

@@ -25,7 +25,12 @@ public class DataTypeReadRequest extends BaseParcelable {
 
     public DataTypeReadRequest(int versionCode, IBinder service, List<DataType> dataTypes, List<Integer> objectiveTypes, List<Integer> activityTypes) {
         this.versionCode = versionCode;
-        this.service = () -> service;
+        this.service = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return service;
+            }
+        };
         this.dataTypes = dataTypes;
         this.objectiveTypes = objectiveTypes;
         this.activityTypes = activityTypes;

@@ -17,7 +17,12 @@ public class ListenerRequest extends BaseParcelable {
 
     public ListenerRequest(int versionCode, IBinder binder) {
         this.versionCode = versionCode;
-        this.listener = () -> binder;
+        this.listener = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return binder;
+            }
+        };
     }
 
     @Override

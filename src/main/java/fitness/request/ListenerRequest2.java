@@ -20,7 +20,12 @@ public class ListenerRequest2 extends BaseParcelable {
 
     public ListenerRequest2(int versionCode, IBinder listener, List<String> names) {
         this.versionCode = versionCode;
-        this.listener = () -> listener;
+        this.listener = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return listener;
+            }
+        };
         this.names = names;
     }
 

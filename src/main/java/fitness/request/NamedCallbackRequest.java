@@ -19,7 +19,12 @@ public class NamedCallbackRequest extends BaseParcelable {
     public NamedCallbackRequest(int versionCode, String name, IBinder binder) {
         this.versionCode = versionCode;
         this.name = name;
-        this.callback = () -> binder;
+        this.callback = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return binder;
+            }
+        };
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import d.b.b.a.r.g.h_2;
+import app.common.api.StatusResult;
 import app.common.internal.parcel.BaseParcelable;
 
 import java.io.Closeable;
 import java.util.Collections;
 import java.util.List;
 
-public class DataReadResult extends BaseParcelable implements h_2, Closeable {
+public class DataReadResult extends BaseParcelable implements StatusResult, Closeable {
     public static final Parcelable.Creator<DataReadResult> CREATOR = new DataReadResultCreator2();
     public final int versionCode;
     public final DataHolder holder;

@@ -38,7 +38,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-
 import libs.prefs.LockPreferences;
 
 import java.util.ArrayList;

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class MaterialLockView extends View {
 
     public void clearPattern() {
         pattern.clear();
-        java.util.Arrays.fill(used, false);
+        Arrays.fill(used, false);
         invalidate();
     }
 

@@ -25,7 +25,15 @@ public interface zzaon extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzaon");
-            return local instanceof zzaon ? (zzaon) local : () -> binder;
+            if (local instanceof zzaon) {
+                return (zzaon) local;
+            }
+            return new zzaon() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

@@ -25,7 +25,15 @@ public interface zzaoo extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzaoo");
-            return local instanceof zzaoo ? (zzaoo) local : () -> binder;
+            if (local instanceof zzaoo) {
+                return (zzaoo) local;
+            }
+            return new zzaoo() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

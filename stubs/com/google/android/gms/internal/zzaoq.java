@@ -25,7 +25,15 @@ public interface zzaoq extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzaoq");
-            return local instanceof zzaoq ? (zzaoq) local : () -> binder;
+            if (local instanceof zzaoq) {
+                return (zzaoq) local;
+            }
+            return new zzaoq() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

@@ -25,7 +25,15 @@ public interface zzapb extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzapb");
-            return local instanceof zzapb ? (zzapb) local : () -> binder;
+            if (local instanceof zzapb) {
+                return (zzapb) local;
+            }
+            return new zzapb() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

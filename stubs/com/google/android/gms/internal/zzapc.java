@@ -25,7 +25,15 @@ public interface zzapc extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzapc");
-            return local instanceof zzapc ? (zzapc) local : () -> binder;
+            if (local instanceof zzapc) {
+                return (zzapc) local;
+            }
+            return new zzapc() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

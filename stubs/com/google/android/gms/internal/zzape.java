@@ -25,7 +25,15 @@ public interface zzape extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzape");
-            return local instanceof zzape ? (zzape) local : () -> binder;
+            if (local instanceof zzape) {
+                return (zzape) local;
+            }
+            return new zzape() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

@@ -25,7 +25,15 @@ public interface zzapf extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzapf");
-            return local instanceof zzapf ? (zzapf) local : () -> binder;
+            if (local instanceof zzapf) {
+                return (zzapf) local;
+            }
+            return new zzapf() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

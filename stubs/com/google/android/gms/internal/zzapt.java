@@ -25,7 +25,15 @@ public interface zzapt extends IInterface {
                 return null;
             }
             IInterface local = binder.queryLocalInterface("com.google.android.gms.internal.zzapt");
-            return local instanceof zzapt ? (zzapt) local : () -> binder;
+            if (local instanceof zzapt) {
+                return (zzapt) local;
+            }
+            return new zzapt() {
+                @Override
+                public IBinder asBinder() {
+                    return binder;
+                }
+            };
         }
     }
 }

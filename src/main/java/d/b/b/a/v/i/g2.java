@@ -12,7 +12,12 @@ public class g2 extends app.common.internal.parcel.BaseParcelable {
 
     public g2(int version, IBinder callback) {
         this.a = version;
-        this.b = () -> callback;
+        this.b = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return callback;
+            }
+        };
     }
 
     @Override

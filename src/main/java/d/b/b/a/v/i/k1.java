@@ -16,7 +16,12 @@ public class k1 extends app.common.internal.parcel.BaseParcelable {
 
     public k1(int version, IBinder callback, DataType dataType, boolean includeZeroTotal) {
         this.a = version;
-        this.b = () -> callback;
+        this.b = new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return callback;
+            }
+        };
         this.c = dataType;
         this.d_4 = includeZeroTotal;
     }

@@ -17,7 +17,12 @@ public class l0 extends app.common.internal.parcel.BaseParcelable {
 
     public l0(int version, IBinder listener, PendingIntent pendingIntent, IBinder callback) {
         this.a_4 = version;
-        this.b = listener == null ? null : () -> listener;
+        this.b = listener == null ? null : new IInterface() {
+            @Override
+            public IBinder asBinder() {
+                return listener;
+            }
+        };
         this.c = pendingIntent;
         this.d_4 = zzapf.zza.zzcJ(callback);
     }
