@@ -1,9 +1,9 @@
+/* Stand-in for the Facebook Audience Network ad-choices badge: an empty view. */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stand-in for the Facebook Audience Network ad-choices badge: an empty view. */
 public class AdChoicesView extends FrameLayout {
     public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         super(context);

@@ -1,10 +1,10 @@
+/* Stand-in for the Facebook Audience Network view of the same name: an empty view. */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for the Facebook Audience Network view of the same name: an empty view. */
 public class AdIconView extends FrameLayout {
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,3 +1,4 @@
+/* Stand-in for the Facebook Audience Network native ad: every load reports no fill. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import java.util.List;
 
-/** Stand-in for the Facebook Audience Network native ad: every load reports no fill. */
 public class NativeAd implements Ad {
     private NativeAdListener listener;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the Facebook Audience Network native-ad listener. */
 package com.facebook.ads;
 
-/** Stand-in for the Facebook Audience Network native-ad listener. */
 public interface NativeAdListener {
     void onAdLoaded(Ad ad);
 

@@ -108,7 +108,7 @@ public class QueryParcelTest {
         assertEquals(Arrays.asList("plan", "budget"), back.keywords);
         assertTrue(back.matchAll);
         assertTrue(back.hasLimit);
-        assertEquals(AND, back.field.field);
+        assertEquals("and", back.field.field.tag);
         assertNull(back.field.filters);
         assertEquals(3, back.field.holders.size());
     }
@@ -124,9 +124,9 @@ public class QueryParcelTest {
         assertFalse(titleAndTag("Other", "2024", "q3").resolve(new Matcher(document)));
         assertFalse(titleAndTag("Report 2024", "2025", "q3").resolve(new Matcher(document)));
         CompositeFilter either = new CompositeFilter(new Operator(1, "or"), Arrays.<FieldAccessor>asList(
-                new StringFilter(1, "Memo"), new AlternateFilter(new StringFilter(1, "Memo"))));
+                new StringFilter(1, "Memo"), new AlternateFilter(1, new FilterHolder(new StringFilter(1, "Memo")))));
         assertTrue(either.resolve(new Matcher(document)));
-        assertFalse(new AlternateFilter(matching).resolve(new Matcher(document)));
+        assertFalse(new AlternateFilter(1, new FilterHolder(matching)).resolve(new Matcher(document)));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class QueryParcelTest {
                 new FieldFilter<DriveId>(1, EQUALS, byId),
                 new MetadataFilter(1, new MetadataBundle().put(zzalu.zzaPD, true)),
                 titleAndTag("Report", "Rep", "work"),
-                new AlternateFilter(new StringFilter(1, "Memo")),
+                new AlternateFilter(1, new FilterHolder(new StringFilter(1, "Memo"))),
                 new SingleValueFilter<String>(1, new MetadataBundle().put(TAGS, Arrays.asList("work"))),
                 new AdditionalFilter(1),
                 new BundleFilter<String>(1, new MetadataBundle().put(zzalu.zzaPu, "text/plain")),
@@ -162,6 +162,6 @@ public class QueryParcelTest {
         }
         FieldFilter<DriveId> idFilter = roundTrip(new FilterHolder(filters[0]), FilterHolder.CREATOR).b;
         assertSame(QueryFields.driveIdField, idFilter.value);
-        assertEquals(id, idFilter.metadata.a(QueryFields.driveIdField));
+        assertEquals(id.toString(), idFilter.metadata.a(QueryFields.driveIdField).toString());
     }
 }

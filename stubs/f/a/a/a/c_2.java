@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the policy-dialog library the start screen uses (obfuscated, not served): an
+ * AlertDialog with the title k, the paragraphs added with a(String), and the terms text l whose
+ * {terms} and {privacy} parts link to the two addresses. Accept calls o.a(true), cancel o.a().
+ */
 package f.a.a.a;
 
 import android.app.AlertDialog;
@@ -13,11 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 
-/**
- * Stand-in for the policy-dialog library the start screen uses (obfuscated, not served): an
- * AlertDialog with the title k, the paragraphs added with a(String), and the terms text l whose
- * {terms} and {privacy} parts link to the two addresses. Accept calls o.a(true), cancel o.a().
- */
 public class c_2 {
     /** Told of the user's answer. */
     public interface a {

@@ -3,7 +3,6 @@ package app.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.query.FieldAccessor;
 import app.query.FilterVisitor;
 import com.google.android.gms.drive.query.internal.FilterHolder;
 
@@ -18,10 +17,6 @@ public class AlternateFilter extends AbstractFilter {
   public AlternateFilter(int versionCode, FilterHolder holder) {
     this.versionCode = versionCode;
     this.holder = holder;
-  }
-
-  public AlternateFilter(FieldAccessor filter) {
-    this(1, new FilterHolder(filter));
   }
 
   @Override

@@ -53,16 +53,6 @@ public class Operator extends BaseParcelable {
   }
 
   @Override
-  public boolean equals(Object other) {
-    return other instanceof Operator && ParcelWriter.equal(((Operator) other).tag, tag);
-  }
-
-  @Override
-  public int hashCode() {
-    return String.valueOf(tag).hashCode();
-  }
-
-  @Override
   public String toString() {
     return tag;
   }

@@ -35,7 +35,7 @@ public class DriveEventParcelTest {
         ChangeEvent back = roundTrip(new ChangeEvent(2, FILE, 10), ChangeEvent.CREATOR);
 
         assertEquals(2, back.version);
-        assertEquals(FILE, back.driveId);
+        assertEquals("DriveFile:0Bfile", back.driveId.toString());
         assertEquals(10, back.changeFlags);
         assertEquals(1, back.getType());
         assertEquals("ChangeEvent [id=DriveFile:0Bfile,changeFlags=a]", back.toString());
@@ -52,7 +52,7 @@ public class DriveEventParcelTest {
         CompletionEvent back = roundTrip(event, CompletionEvent.CREATOR);
 
         assertEquals(1, back.version);
-        assertEquals(FILE, back.driveId);
+        assertEquals("DriveFile:0Bfile", back.driveId.toString());
         assertEquals("upload", back.name);
         assertEquals("Report", back.metadata.a(zzalu.zzaPE));
         assertEquals(Arrays.asList("a", "b"), back.trackingTags);
@@ -130,7 +130,7 @@ public class DriveEventParcelTest {
 
         ChangeEvent read = ChangeEvent.CREATOR.createFromParcel(parcel);
         assertEquals(4, read.version);
-        assertEquals(FILE, read.driveId);
+        assertEquals("DriveFile:0Bfile", read.driveId.toString());
         assertEquals(6, read.changeFlags);
 
         // The object's size is cut so that its end falls inside field 3.

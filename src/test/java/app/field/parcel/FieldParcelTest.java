@@ -1,6 +1,7 @@
 package app.field.parcel;
 
 import static app.query.Parcels.roundTrip;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -66,6 +67,10 @@ public class FieldParcelTest {
 
         UserAddressRequest back = roundTrip(request, UserAddressRequest.CREATOR);
 
-        assertEquals(request.a, back.a);
+        Parcel sent = Parcel.obtain();
+        Parcel again = Parcel.obtain();
+        request.writeToParcel(sent, 0);
+        back.writeToParcel(again, 0);
+        assertArrayEquals(sent.marshall(), again.marshall());
     }
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK listener: no ad ever loads, so nothing calls these. */
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK listener: no ad ever loads, so nothing calls these. */
 public abstract class AdListener {
     public void onAdLoaded() {
     }

@@ -1,9 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK request: built and handed on, it holds nothing, since no ad ever loads. */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Stand-in for the Google Mobile Ads SDK request: it only holds what the callers put in it. */
 public class AdRequest {
     public final Data a;
 
@@ -13,10 +10,7 @@ public class AdRequest {
 
     /** The request's contents, reached through the field a as the callers do. */
     public static class Data {
-        public final List<String> testDevices = new ArrayList<>();
-
         public void zzM(String testDevice) {
-            testDevices.add(testDevice);
         }
     }
 

@@ -1,23 +1,18 @@
+/* Stand-in for the Google Mobile Ads SDK banner: an empty view; no ad ever loads. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stand-in for the Google Mobile Ads SDK banner: an empty view; no ad ever loads. */
 public class AdView extends FrameLayout {
-    private String adUnitId;
-    private AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest request) {

@@ -63,17 +63,6 @@ public final class DriveId extends BaseParcelable {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof DriveId && ParcelWriter.equal(((DriveId) other).resourceId, resourceId)
-                && ((DriveId) other).resourceType == resourceType;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * String.valueOf(resourceId).hashCode() + resourceType;
-    }
-
-    @Override
     public String toString() {
         return (resourceType == RESOURCE_TYPE_FOLDER ? "DriveFolder:" : "DriveFile:") + resourceId;
     }

@@ -113,11 +113,6 @@ public final class ParcelReader {
         return parcel.readFloat();
     }
 
-    public static double readDouble(Parcel parcel, int header) {
-        checkSize(parcel, header, 8);
-        return parcel.readDouble();
-    }
-
     public static String createString(Parcel parcel, int header) {
         int end = beginVariable(parcel, header);
         return end < 0 ? null : endVariable(parcel, end, parcel.readString());

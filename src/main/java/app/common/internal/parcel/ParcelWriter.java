@@ -94,11 +94,6 @@ public final class ParcelWriter {
         parcel.writeFloat(value);
     }
 
-    public static void writeDouble(Parcel parcel, int id, double value) {
-        writeHeader(parcel, id, 8);
-        parcel.writeDouble(value);
-    }
-
     public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
         if (!isNull(parcel, id, value, writeNull)) {
             int start = beginVariableData(parcel, id);
@@ -183,14 +178,6 @@ public final class ParcelWriter {
         }
     }
 
-    public static void writeFloatArray(Parcel parcel, int id, float[] value, boolean writeNull) {
-        if (!isNull(parcel, id, value, writeNull)) {
-            int start = beginVariableData(parcel, id);
-            parcel.writeFloatArray(value);
-            finishObjectHeader(parcel, start);
-        }
-    }
-
     public static void writeByteArray(Parcel parcel, int id, byte[] value, boolean writeNull) {
         if (!isNull(parcel, id, value, writeNull)) {
             int start = beginVariableData(parcel, id);
@@ -209,15 +196,11 @@ public final class ParcelWriter {
 
     public static void write(Parcel parcel, int id, String value, boolean writeNull) { writeString(parcel, id, value, writeNull); }
 
-    public static void write(Parcel parcel, int id, IBinder value, boolean writeNull) { writeIBinder(parcel, id, value, writeNull); }
-
     public static void write(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) { writeParcelable(parcel, id, value, flags, writeNull); }
 
     public static <T extends Parcelable> void write(Parcel parcel, int id, T[] value, int flags, boolean writeNull) { writeTypedArray(parcel, id, value, flags, writeNull); }
 
     public static void write(Parcel parcel, int id, int[] value, boolean writeNull) { writeIntArray(parcel, id, value, writeNull); }
-
-    public static void write(Parcel parcel, int id, Bundle value, boolean writeNull) { writeBundle(parcel, id, value, writeNull); }
 
     public static boolean equal(Object a, Object b) {
         return a == b || (a != null && a.equals(b));

@@ -50,15 +50,4 @@ public final class CountrySpecification extends BaseParcelable {
         ParcelWriter.writeString(parcel, 2, countryCode, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof CountrySpecification
-                && ParcelWriter.equal(((CountrySpecification) other).countryCode, countryCode);
-    }
-
-    @Override
-    public int hashCode() {
-        return String.valueOf(countryCode).hashCode();
-    }
 }
