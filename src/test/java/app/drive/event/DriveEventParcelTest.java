@@ -2,12 +2,14 @@ package app.drive.event;
 
 import static app.query.Parcels.roundTrip;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.os.Binder;
 import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.drive.DriveId;
@@ -16,6 +18,11 @@ import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 import com.google.android.gms.internal.zzagm;
 import com.google.android.gms.internal.zzalu;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -43,7 +50,7 @@ public class DriveEventParcelTest {
 
     @Test
     public void completionEventCrossesAParcel() {
-        // No file descriptors here: closing one under Robolectric needs java.io opened to it.
+        // No file descriptors here: the next test carries them.
         MetadataBundle bundle = new MetadataBundle().put(zzalu.zzaPE, "Report");
         Binder callback = new Binder();
         CompletionEvent event = new CompletionEvent(1, FILE, "upload", null, null, bundle,
@@ -62,6 +69,31 @@ public class DriveEventParcelTest {
         assertEquals("CompletionEvent [id=DriveFile:0Bfile, status=3, trackingTag='a','b']", back.toString());
         assertEquals("CompletionEvent [id=DriveFile:0Bfile, status=3, trackingTag=<null>]",
                 new CompletionEvent(1, FILE, null, null, null, null, null, 3, null).toString());
+    }
+
+    @Test
+    public void completionEventCarriesItsDescriptorsAndClosesTheOnesGiven() throws IOException {
+        ParcelFileDescriptor contents = open("contents", "report body");
+        ParcelFileDescriptor metadata = open("metadata", "title=Report");
+
+        CompletionEvent back = roundTrip(new CompletionEvent(1, FILE, "upload", contents, metadata, null, null, 0, null),
+                CompletionEvent.CREATOR);
+
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                new ParcelFileDescriptor.AutoCloseInputStream(back.contentsDescriptor)))) {
+            assertEquals("report body", in.readLine());
+        }
+        assertFalse(contents.getFileDescriptor().valid());
+        assertFalse(metadata.getFileDescriptor().valid());
+    }
+
+    private static ParcelFileDescriptor open(String name, String text) throws IOException {
+        File file = File.createTempFile(name, ".txt");
+        file.deleteOnExit();
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(text);
+        }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Test
