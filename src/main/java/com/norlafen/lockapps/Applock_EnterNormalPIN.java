@@ -225,7 +225,7 @@ public class Applock_EnterNormalPIN extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (adView != null) adView.destroy();
     }
 
     @Override

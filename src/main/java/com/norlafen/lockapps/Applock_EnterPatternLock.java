@@ -154,7 +154,7 @@ public class Applock_EnterPatternLock extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (adView != null) adView.destroy();
     }
 
     @Override

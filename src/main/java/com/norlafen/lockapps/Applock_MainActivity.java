@@ -313,7 +313,7 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
 
 
                 if ((ContextCompat.checkSelfPermission(appContext, Manifest.permission.CAMERA)
-                        != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED)) {
 
                     ActivityCompat.requestPermissions(Applock_MainActivity.this,

@@ -70,8 +70,8 @@ public class Applock_SetLockTypeActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    LockPreferences.saveLockType("pin", context);
                     patternSwitch.setChecked(false);
+                    LockPreferences.saveLockType("pin", context);
                 }
                 if (isChecked == false) {
                     LockPreferences.saveLockType("tp", context);
@@ -85,8 +85,8 @@ public class Applock_SetLockTypeActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
-                    LockPreferences.saveLockType("pattern", context);
                     normalPinSwitch.setChecked(false);
+                    LockPreferences.saveLockType("pattern", context);
 
                 }
                 if (isChecked == false) {

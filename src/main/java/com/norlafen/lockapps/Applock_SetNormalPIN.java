@@ -58,7 +58,7 @@ public class Applock_SetNormalPIN extends AppCompatActivity {
                         Toast.makeText(activity, activity.getString(R.string.pin_setted), Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
-
+                        return;
                     }
                     LockPreferences.saveLockType("pin", Applock_SetNormalPIN.this);
                     finish();
@@ -70,5 +70,11 @@ public class Applock_SetNormalPIN extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adView != null) adView.destroy();
     }
 }

@@ -27,13 +27,13 @@ public class Applock_SetPatternLockActivity extends AppCompatActivity {
     }
 
 
-    public void savePattern(String pattern) {
-        try {
-            FileOutputStream output = context.openFileOutput("pattern", Context.MODE_PRIVATE);
+    public boolean savePattern(String pattern) {
+        try (FileOutputStream output = context.openFileOutput("pattern", Context.MODE_PRIVATE)) {
             output.write(pattern.getBytes());
             output.flush();
-            output.close();
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 
@@ -73,9 +73,10 @@ public class Applock_SetPatternLockActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                savePattern(pattern);
-                startActivity(new Intent(context, Applock_MainActivity.class));
-                finish();
+                if (pattern != null && savePattern(pattern)) {
+                    startActivity(new Intent(context, Applock_MainActivity.class));
+                    finish();
+                }
             }
         });
 

@@ -142,11 +142,10 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
             public void onAdLoaded() {
             }
 
-            // Closing the ad leads to Applock_MainActivity, while the start button's no-ad path
-            // goes to Applock_EnterActivity.
+            // Closing the ad leads to Applock_EnterActivity, as the start button's no-ad path does.
             @Override
             public void onAdClosed() {
-                Intent intent = new Intent(Applock_TapToStartActivity.this, Applock_MainActivity.class);
+                Intent intent = new Intent(Applock_TapToStartActivity.this, Applock_EnterActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 loadInterstitialAd(); // Reload ad.
@@ -172,8 +171,8 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                 // permRead holds the storage-write result and permWrite the camera result.
                 int permRead = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int permWrite = ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA);
-                // Asks only when neither permission has been granted.
-                if (!(permRead == PackageManager.PERMISSION_GRANTED || permWrite == PackageManager.PERMISSION_GRANTED))
+                // Asks when either permission has not been granted.
+                if (!(permRead == PackageManager.PERMISSION_GRANTED && permWrite == PackageManager.PERMISSION_GRANTED))
                     ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, 1);
             }
         } catch (Exception e) {

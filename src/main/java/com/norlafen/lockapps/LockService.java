@@ -61,10 +61,12 @@ public class LockService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // The Handler is created only here, so stopPolling and the reschedule rely on
-        // onStartCommand having run first.
-        handler = new Handler();
-        runPollCycle();
+        // The Handler is created only here, on the first start, so stopPolling and the reschedule
+        // rely on onStartCommand having run first; a repeated start keeps the one poll loop.
+        if (handler == null) {
+            handler = new Handler();
+            runPollCycle();
+        }
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }

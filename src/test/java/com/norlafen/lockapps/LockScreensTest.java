@@ -50,6 +50,10 @@ public class LockScreensTest {
         screen = start(Applock_SetLockTypeActivity.class);
         screen.patternSwitch.setChecked(true);
         assertEquals("pattern", LockPreferences.getLockType());
+        screen.normalPinSwitch.setChecked(true);
+        assertEquals("pin", LockPreferences.getLockType());
+        screen.patternSwitch.setChecked(true);
+        assertEquals("pattern", LockPreferences.getLockType());
         screen.startButton.performClick();
         assertEquals(Applock_SetPatternLockActivity.class.getName(), nextClass());
     }
@@ -58,8 +62,15 @@ public class LockScreensTest {
     public void pinIsStoredEncryptedOnlyWhenBothEntriesMatch() throws Exception {
         setPin("1234", "1235");
         assertEquals(app().getString(R.string.not_matched), ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(app().getFilesDir(), "pin").exists());
+        File pinFile = new File(app().getFilesDir(), "pin");
+        assertFalse(pinFile.exists());
         assertNull(next());
+
+        assertTrue(pinFile.mkdir());
+        setPin("1234", "1234");
+        assertEquals("", LockPreferences.getLockType());
+        assertNull(next());
+        assertTrue(pinFile.delete());
 
         setPin("1234", "1234");
         assertNotEquals("1234", file("pin"));
@@ -104,6 +115,10 @@ public class LockScreensTest {
         setup.saveButton.performClick();
         assertEquals("1235", file("pattern"));
         assertEquals(Applock_MainActivity.class.getName(), nextClass());
+        Applock_SetPatternLockActivity undrawn = start(Applock_SetPatternLockActivity.class);
+        undrawn.saveButton.performClick();
+        assertNull(next());
+        assertEquals("1235", file("pattern"));
 
         Applock_EnterPatternLock screen = start(Applock_EnterPatternLock.class, gate());
         draw(screen.patternView, 1, 2, 3);

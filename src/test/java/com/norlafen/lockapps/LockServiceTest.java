@@ -74,6 +74,18 @@ public class LockServiceTest {
     }
 
     @Test
+    public void aSecondStartKeepsOnePollLoop() {
+        setPin("1234", "1234");
+        next();
+        Robolectric.buildService(LockService.class).create().startCommand(0, 1).startCommand(0, 2);
+        assertNotNull(next());
+        assertNull(next());
+        idle(700);
+        assertNotNull(next());
+        assertNull(next());
+    }
+
+    @Test
     public void aThirdWrongPatternClosesTheLockScreenAndTheRightOneOpensTheApp() {
         LockPreferences.saveLockType("pattern", app());
         Applock_SetPatternLockActivity setup = start(Applock_SetPatternLockActivity.class);
