@@ -118,7 +118,7 @@ public final class Value extends BaseParcelable {
 
 	@Override
 	public int hashCode() {
-		return Arrays.deepHashCode(new Object[] { Float.valueOf(this.floatValue), this.stringValue, this.mapValue, this.intArray, this.floatArray, this.byteArray });
+		return Arrays.deepHashCode(new Object[] { Float.valueOf(this.floatValue == 0f ? 0f : this.floatValue), this.stringValue, this.mapValue, this.intArray, this.floatArray, this.byteArray });
 	}
 
 	/**

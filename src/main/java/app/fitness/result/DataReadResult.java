@@ -45,7 +45,7 @@ public class DataReadResult extends BaseParcelable implements StatusResult, Clos
             dataHolder.close();
         }
         for (DataHolder d : this.holders) {
-            d.close();
+            if (d != null) d.close();
         }
     }
 

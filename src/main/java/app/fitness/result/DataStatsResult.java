@@ -35,7 +35,7 @@ public class DataStatsResult extends BaseParcelable implements StatusResult {
     @Override
     public String toString() {
         // Formats with the default locale, so the digits of the count can differ by device locale.
-        return String.format(Locale.getDefault(), "DataStatsResult{%s %d sources}", this.status, this.sources.size());
+        return String.format(Locale.getDefault(), "DataStatsResult{%s %d sources}", this.status, this.sources == null ? 0 : this.sources.size());
     }
 
     @Override

@@ -61,6 +61,8 @@ public class ValueTest {
         Set<Value> set = new HashSet<>();
         set.add(value(5, 0, null, null, new int[]{1, 2}, null, null));
         assertTrue(set.contains(value(5, 0, null, null, new int[]{1, 2}, null, null)));
+        set.add(value(2, 0f, null, null, null, null, null));
+        assertTrue(set.contains(value(2, -0f, null, null, null, null, null)));
     }
 
     @Test(expected = IllegalArgumentException.class)
