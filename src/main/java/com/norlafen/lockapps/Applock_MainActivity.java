@@ -109,7 +109,7 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
         interstitialAd = new InterstitialAd(Applock_MainActivity.this);
 
 // Insert the Ad Unit ID
-        interstitialAd.a.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -138,7 +138,7 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
                 AdView adView = new AdView(getApplicationContext());
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.bannerAdUnitId);
-                adView.setAdSize(AdSize.d_4);
+                adView.setAdSize(AdSize.BANNER);
                 adView.loadAd(adRequest);
                 LinearLayout linearView = (LinearLayout) findViewById(R.id.l_adview);
                 linearView.addView(adView);
@@ -254,8 +254,8 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
                 if (AdConfig.adsEnabled) {
                     // If no interstitial has loaded yet, the screen opens directly so the tap
                     // never waits on an ad.
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         startActivity(new Intent(Applock_MainActivity.this, Applock_LogsActivity.class));
                     }
@@ -273,8 +273,8 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
                 // Recorded before show() so onAdClosed knows to open the settings screen.
                 pendingAdTarget = 2;
                 if (AdConfig.adsEnabled) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         startActivity(new Intent(Applock_MainActivity.this, Applock_SettingsActivity.class));
                     }
@@ -438,10 +438,10 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 // Optionally populate the ad request builder.
-        adRequestBuilder.a.zzM("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 
 // Load ads into Interstitial Ads
-        interstitialAd.a.zza(adRequestBuilder.build().a);
+        interstitialAd.loadAd(adRequestBuilder.build());
     }
 
     /**

@@ -35,7 +35,7 @@ public class Applock_SetLockTypeActivity extends AppCompatActivity {
                 AdView adView = new AdView(this.getApplicationContext());
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.bannerAdUnitId);
-                adView.setAdSize(AdSize.STANDARD);
+                adView.setAdSize(AdSize.BANNER);
                 adView.loadAd(adRequest);
                 ((LinearLayout) findViewById(R.id.l_adview)).addView(adView);
             }

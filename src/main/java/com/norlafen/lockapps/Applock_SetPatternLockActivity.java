@@ -47,7 +47,7 @@ public class Applock_SetPatternLockActivity extends AppCompatActivity {
                 AdView adView = new AdView(this.getApplicationContext());
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.bannerAdUnitId);
-                adView.setAdSize(AdSize.STANDARD);
+                adView.setAdSize(AdSize.BANNER);
                 adView.loadAd(adRequest);
                 ((LinearLayout) findViewById(R.id.l_adview)).addView(adView);
             }

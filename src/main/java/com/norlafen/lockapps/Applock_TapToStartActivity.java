@@ -48,7 +48,7 @@ import app.core.common.AdItemClickListener;
 import app.core.common.AdViewHolder;
 import app.core.common.ItemClickHelper;
 
-import f.a.a.a.c_2;
+import f.a.a.a.PolicyDialog;
 
 import java.util.ArrayList;
 
@@ -109,9 +109,9 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                 AdRequest adRequest = new AdRequest.Builder().build();
 
                 mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
-                mAdView.setAdSize(AdSize.d_4);
+                mAdView.setAdSize(AdSize.BANNER);
 
-                mAdView.a(adRequest);
+                mAdView.loadAd(adRequest);
 
                 LinearLayout mAdViewLayout = findViewById(R.id.l_adview);
                 mAdViewLayout.addView(mAdView);
@@ -122,9 +122,9 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                 AdRequest adRequest1 = new AdRequest.Builder().build();
 
                 mAdView1.setAdUnitId(AdConfig.bannerAdUnitId);
-                mAdView1.setAdSize(AdSize.d_4);
+                mAdView1.setAdSize(AdSize.BANNER);
 
-                mAdView1.a(adRequest1);
+                mAdView1.loadAd(adRequest1);
 
                 LinearLayout mAdViewLayout1 = findViewById(R.id.l_adview1);
                 mAdViewLayout1.addView(mAdView1);
@@ -136,7 +136,7 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
         //Interstitial add
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -232,11 +232,11 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With ads on, the interstitial is shown when interstitialAd.a() returns true.
+                // With ads on, the interstitial is shown when interstitialAd.isLoaded() returns true.
                 // Otherwise, or with ads off, the user goes straight to Applock_EnterActivity.
                 if (AdConfig.adsEnabled) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         Intent intent = new Intent(Applock_TapToStartActivity.this, Applock_EnterActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -310,24 +310,23 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
     {
         try
         {
-            c_2 adPolicy = new c_2(this, "http:\\/\\/cdn.example\\/policy\\/privacy.htm", "http:\\/\\/cdn.example\\/policy\\/privacy.htm");
+            PolicyDialog adPolicy = new PolicyDialog(this, "http:\\/\\/cdn.example\\/policy\\/privacy.htm", "http:\\/\\/cdn.example\\/policy\\/privacy.htm");
 
-            // Only the no-argument callback acts, by finishing this activity; the boolean one does
-            // nothing.
-            adPolicy.o = new c_2.a()
+            // Only onCancel acts, by finishing this activity; onAccept does nothing.
+            adPolicy.listener = new PolicyDialog.Listener()
             {
                 @Override
-                public void a(boolean isFirstRun)
+                public void onAccept(boolean isFirstRun)
                 {
                 }
                 @Override
-                public void a()
+                public void onCancel()
                 {
                     finish();
                 }
             };
 
-            adPolicy.a
+            adPolicy.addParagraph
                     (
                             "We DO NOT collect or gather any personal information while you visit, download or upgrade any application, " +
                                     "your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers " +
@@ -338,20 +337,20 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                     );
 
 
-            adPolicy.a
+            adPolicy.addParagraph
                     (
                             "Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals " +
                                     "with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)"
                     );
 
 
-            adPolicy.a("1. Your prior permission.");
+            adPolicy.addParagraph("1. Your prior permission.");
 
-            adPolicy.a("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
+            adPolicy.addParagraph("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
 
-            adPolicy.a("3. By requests from public and governmental authorities.");
+            adPolicy.addParagraph("3. By requests from public and governmental authorities.");
 
-            adPolicy.a("2. Ad Networks and Cross Promotion Ads\n" +
+            adPolicy.addParagraph("2. Ad Networks and Cross Promotion Ads\n" +
                     "\n" +
                     "We welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc…). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n" +
                     "\n" +
@@ -361,19 +360,19 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                     "\n" +
                     "We do not gather or share any of your personal identification information to display ads.");
 
-            adPolicy.a("Privacy Policy Changes.");
+            adPolicy.addParagraph("Privacy Policy Changes.");
 
-            adPolicy.a("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
+            adPolicy.addParagraph("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
 
-            adPolicy.b = Color.parseColor("#222222");
+            adPolicy.textColor = Color.parseColor("#222222");
 
-            adPolicy.f_4 = ContextCompat.getColor(this, R.color.colorAccent);
+            adPolicy.buttonColor = ContextCompat.getColor(this, R.color.colorAccent);
 
-            adPolicy.k = "Terms of Service";
+            adPolicy.title = "Terms of Service";
 
-            adPolicy.l = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+            adPolicy.termsText = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
 
-            adPolicy.a();
+            adPolicy.show();
         }
         catch (Exception e)
         {
@@ -384,9 +383,9 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
     //Interstitial add
     private void loadInterstitialAd() {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.a.zzM("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest adRequest = adRequestBuilder.build();
-        interstitialAd.a.zza(adRequest.a);
+        interstitialAd.loadAd(adRequest);
     }
 
 
@@ -510,38 +509,38 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
      */
     private void showAdPolicyDialog() {
         try {
-            c_2 adPolicy = new c_2(this, ads.get(0).policyUrl, ads.get(0).policyUrl);
+            PolicyDialog adPolicy = new PolicyDialog(this, ads.get(0).policyUrl, ads.get(0).policyUrl);
 
-            adPolicy.o = new c_2.a() {
+            adPolicy.listener = new PolicyDialog.Listener() {
                 @Override
-                public void a(boolean isFirstRun) {
+                public void onAccept(boolean isFirstRun) {
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
 
                     finish();
                 }
             };
 
-            adPolicy.a("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, " +
+            adPolicy.addParagraph("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, " +
                     "your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers " +
                     "and information stored within your device. We will not collect or store your Personal Information and we will not use, " +
                     "transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create " +
                     "a user account, send an error report or participate in online surveys and other activities. In the following circumstances, " +
                     "we may disclose your personal information according to your wish or regulations by law:");
 
-            adPolicy.a("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals " +
+            adPolicy.addParagraph("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals " +
                     "with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
 
 
-            adPolicy.a("1. Your prior permission.");
+            adPolicy.addParagraph("1. Your prior permission.");
 
-            adPolicy.a("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
+            adPolicy.addParagraph("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
 
-            adPolicy.a("3. By requests from public and governmental authorities.");
+            adPolicy.addParagraph("3. By requests from public and governmental authorities.");
 
-            adPolicy.a("2. Ad Networks and Cross Promotion Ads\n" +
+            adPolicy.addParagraph("2. Ad Networks and Cross Promotion Ads\n" +
                     "\n" +
                     "We welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc…). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n" +
                     "\n" +
@@ -551,20 +550,20 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                     "\n" +
                     "We do not gather or share any of your personal identification information to display ads.");
 
-            adPolicy.a("Privacy Policy Changes.");
+            adPolicy.addParagraph("Privacy Policy Changes.");
 
-            adPolicy.a("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
+            adPolicy.addParagraph("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
 
 
-            adPolicy.b = Color.parseColor("#222222");
+            adPolicy.textColor = Color.parseColor("#222222");
 
-            adPolicy.f_4 = ContextCompat.getColor(this, R.color.colorAccent);
+            adPolicy.buttonColor = ContextCompat.getColor(this, R.color.colorAccent);
 
-            adPolicy.k = "Terms of Service";
+            adPolicy.title = "Terms of Service";
 
-            adPolicy.l = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+            adPolicy.termsText = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
 
-            adPolicy.a();
+            adPolicy.show();
         } catch (Exception e) {
         }
     }

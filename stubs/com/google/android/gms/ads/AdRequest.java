@@ -2,23 +2,16 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    public final Data a;
-
-    AdRequest(Data data) {
-        a = data;
-    }
-
-    /** The request's contents, reached through the field a as the callers do. */
-    public static class Data {
-        public void zzM(String testDevice) {
-        }
+    AdRequest() {
     }
 
     public static class Builder {
-        public final Data a = new Data();
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
 
         public AdRequest build() {
-            return new AdRequest(a);
+            return new AdRequest();
         }
     }
 }

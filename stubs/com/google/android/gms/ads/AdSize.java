@@ -2,8 +2,7 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize d_4 = new AdSize();
-    public static final AdSize STANDARD = d_4;
+    public static final AdSize BANNER = new AdSize();
 
     private AdSize() {
     }

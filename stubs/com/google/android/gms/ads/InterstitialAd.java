@@ -4,30 +4,23 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    public final Core a = new Core();
-
     public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
     }
 
     public void setAdListener(AdListener listener) {
     }
 
-    /** Whether an ad is loaded: never. */
-    public boolean a() {
-        return a.loaded;
+    public void loadAd(AdRequest request) {
     }
 
-    /** The ad itself, reached through the field a as the callers do. */
-    public static class Core {
-        boolean loaded;
+    /** Whether an ad is loaded: never. */
+    public boolean isLoaded() {
+        return false;
+    }
 
-        public void setAdUnitId(String adUnitId) {
-        }
-
-        public void zza(AdRequest.Data request) {
-        }
-
-        public void show() {
-        }
+    public void show() {
     }
 }
