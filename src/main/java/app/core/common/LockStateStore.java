@@ -20,8 +20,4 @@ public class LockStateStore {
     public void setLockArmed(String armed) {
         context.getSharedPreferences("lock_state", Context.MODE_PRIVATE).edit().putString("armed", armed).apply();
     }
-
-    public void setLockState(String armed) {
-        setLockArmed(armed);
-    }
 }

@@ -208,7 +208,7 @@ public class Applock_EnterNormalPIN extends AppCompatActivity {
                         pinField.setHint("Wrong Pin");
                     }
                 } else if (PinStore.getPin().equals(enteredPin)) {
-                    lockStateStore.setLockState("false");
+                    lockStateStore.setLockArmed("false");
                     passLogStore.addLog(packageName, true);
 
                     launchApp(packageName);

@@ -141,7 +141,7 @@ public class Applock_EnterPatternLock extends AppCompatActivity {
                         passLogStore.addLog(getString(R.string.app_name), true);
                         openMainActivity();
                     } else {
-                        lockStateStore.setLockState("false");
+                        lockStateStore.setLockArmed("false");
                         passLogStore.addLog(packageName, true);
                         launchApp(packageName);
                         finish();

@@ -96,7 +96,7 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handleBackPress();
+        BackPressHandler.handle();
     }
 
     @Override

@@ -4,8 +4,4 @@ package com.norlafen.lockapps;
 public class BackPressHandler {
     public static void handle() {
     }
-
-    public static void handleBackPress() {
-        handle();
-    }
 }
