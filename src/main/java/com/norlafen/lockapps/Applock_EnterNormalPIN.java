@@ -20,7 +20,6 @@ import applock.common.util.PinStore;
 import applock.common.util.PassLogStore;
 import app.core.common.LockStateStore;
 
-import java.util.Random;
 
 public class Applock_EnterNormalPIN extends AppCompatActivity {
 
@@ -81,7 +80,6 @@ public class Applock_EnterNormalPIN extends AppCompatActivity {
         } catch (Exception e) {
             // no "main" extra: unlocking another app
         }
-        new Random().nextInt(5);
         pinField = findViewById(R.id.pin_enter);
         appIcon = findViewById(R.id.appIconPIN);
         appName = findViewById(R.id.appNameTv);

@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.List;
-import java.util.Random;
 
 public class Applock_EnterPatternLock extends AppCompatActivity {
 
@@ -96,7 +95,6 @@ public class Applock_EnterPatternLock extends AppCompatActivity {
         }
         passLogStore = new PassLogStore(this);
 
-        new Random().nextInt(5);
         appIcon = findViewById(R.id.appIconPattern);
         appName = findViewById(R.id.appNamePattern);
 
@@ -119,7 +117,6 @@ public class Applock_EnterPatternLock extends AppCompatActivity {
         }
         appName.setText(label);
         patternView = findViewById(R.id.enterPatternLockView);
-        final RelativeLayout re = findViewById(R.id.re);
 
         patternView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override

@@ -23,7 +23,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,7 +68,6 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
     public PackageManager packageManager = null;
 
     public Applock_MainActivity() {
-        "abcdefghijklmnopqrstuvwxyz".split("");
     }
 
     /**
@@ -87,10 +85,10 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
 
     @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     public boolean hasUsageAccess() {
-        UsageStatsManager lUsageStatsManager = (UsageStatsManager) appContext.getSystemService(Context.USAGE_STATS_SERVICE);
+        UsageStatsManager usageStatsManager = (UsageStatsManager) appContext.getSystemService(Context.USAGE_STATS_SERVICE);
         // Usage stats are queried from time 0 up to now. An empty result is taken to mean usage
         // access has not been granted.
-        List<UsageStats> stats = lUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, 0,  System.currentTimeMillis());
+        List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, 0,  System.currentTimeMillis());
         return !stats.isEmpty();
     }
 
@@ -140,7 +138,7 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
                 adView.setAdUnitId(AdConfig.bannerAdUnitId);
                 adView.setAdSize(AdSize.BANNER);
                 adView.loadAd(adRequest);
-                LinearLayout linearView = (LinearLayout) findViewById(R.id.l_adview);
+                LinearLayout linearView = findViewById(R.id.l_adview);
                 linearView.addView(adView);
 // [END android_setup_banner_ad]
             }
@@ -152,18 +150,16 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
         // handlers, all of which use it.
         appContext = this;
 
-        final RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-
         packageManager = appContext.getPackageManager();
 
-        appListView = (ListView) this.findViewById(R.id.listApps);
-        permissionsButton = (Button) this.findViewById(R.id.goPerms);
-        lockAllButton = (Button) this.findViewById(R.id.lock_all);
-        unlockAllButton = (Button) this.findViewById(R.id.unlock_all);
+        appListView = this.findViewById(R.id.listApps);
+        permissionsButton = this.findViewById(R.id.goPerms);
+        lockAllButton = this.findViewById(R.id.lock_all);
+        unlockAllButton = this.findViewById(R.id.unlock_all);
 
-        loadingBar = (MaterialProgressBar) this.findViewById(R.id.loadingBar);
+        loadingBar = this.findViewById(R.id.loadingBar);
 
-        logsButton = (Button) this.findViewById(R.id.goLogs);
+        logsButton = this.findViewById(R.id.goLogs);
 
         appListView.setItemsCanFocus(true);
 
@@ -189,7 +185,7 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
 
                 SharedPreferences.Editor editor = appContext.getSharedPreferences("chosen_apps", Context.MODE_PRIVATE).edit();
                 List<ApplicationInfo> allApplications = appContext.getPackageManager().getInstalledApplications(0);
-                for(int i = 0; i < allApplications.toArray().length; i++) {
+                for(int i = 0; i < allApplications.size(); i++) {
                     // Same exclusions as filterLaunchableApps except the Google search app, so
                     // lock all also covers that app even though the list hides it. Only launchable
                     // packages get an entry.
@@ -205,13 +201,6 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
                 }
 
                 Toast.makeText(appContext, appContext.getString(R.string.all_apps_locked), Toast.LENGTH_LONG).show();
-
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                }, 2000);
             }
         });
 
@@ -225,13 +214,6 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
                 // Unlocking goes through LockPreferences, while locking above writes the
                 // "chosen_apps" preferences directly.
                 LockPreferences.resetLockedApps(appContext);
-
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                }, 2000);
             }
         });
 
@@ -266,7 +248,7 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
             }
         });
 
-        Button settingsButton = (Button) this.findViewById(R.id.sett);
+        Button settingsButton = this.findViewById(R.id.sett);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -356,10 +338,10 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
 
 
     @Override
-    public void onItemClick(AdapterView<?> prnt, View view, int pos, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
-        ApplicationInfo appApp = (ApplicationInfo) appContext.getPackageManager().getInstalledApplications(0).get(pos);
-        SwitchCompat appSwitch = (SwitchCompat) view.findViewById(R.id.lockApp);
+        ApplicationInfo appApp = appContext.getPackageManager().getInstalledApplications(0).get(pos);
+        SwitchCompat appSwitch = view.findViewById(R.id.lockApp);
         appSwitch.performClick();
 
     }
@@ -429,8 +411,6 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -455,7 +435,6 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
     }
 
     public void requestUsageAccess() {
-        int sdkVersion = android.os.Build.VERSION.SDK_INT;
         // The settings screen and the hint are shown only when hasUsageAccess() finds no stats.
         if(!hasUsageAccess()) { startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
             Toast.makeText(appContext,
@@ -470,25 +449,25 @@ public class Applock_MainActivity extends AppCompatActivity implements AdapterVi
      * logged and skipped, so one bad entry does not lose the whole list. An empty input gives an
      * empty list.
      */
-    public List<ApplicationInfo> filterLaunchableApps(List<ApplicationInfo> apptr) {
-        List<ApplicationInfo> newappList = new ArrayList<ApplicationInfo>();
+    public List<ApplicationInfo> filterLaunchableApps(List<ApplicationInfo> apps) {
+        List<ApplicationInfo> launchableApps = new ArrayList<ApplicationInfo>();
 
-        for (ApplicationInfo aparse : apptr) {
+        for (ApplicationInfo app : apps) {
             try {
-                if (aparse.packageName.equals("com.google.android.googlequicksearchbox")) { continue; }
-                if (aparse.packageName.equals("com.norlafen.lockapps")) { continue; }
-                if (aparse.packageName.contains("launcher3")) { continue; }
-                if (aparse.packageName.contains("launcher")) { continue; }
-                if (aparse.packageName.contains("trebuchet")) { continue; }
-                if (packageManager.getLaunchIntentForPackage(aparse.packageName) != null) {
-                    newappList.add(aparse);
+                if (app.packageName.equals("com.google.android.googlequicksearchbox")) { continue; }
+                if (app.packageName.equals("com.norlafen.lockapps")) { continue; }
+                if (app.packageName.contains("launcher3")) { continue; }
+                if (app.packageName.contains("launcher")) { continue; }
+                if (app.packageName.contains("trebuchet")) { continue; }
+                if (packageManager.getLaunchIntentForPackage(app.packageName) != null) {
+                    launchableApps.add(app);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
 
-        return newappList;
+        return launchableApps;
     }
 
 }

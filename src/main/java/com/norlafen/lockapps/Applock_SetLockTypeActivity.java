@@ -45,10 +45,10 @@ public class Applock_SetLockTypeActivity extends AppCompatActivity {
 
 
 
-        patternSwitch = (SwitchCompat) findViewById(R.id.setPattern);
-        normalPinSwitch = (SwitchCompat) findViewById(R.id.setNormalPINSwitch);
+        patternSwitch = findViewById(R.id.setPattern);
+        normalPinSwitch = findViewById(R.id.setNormalPINSwitch);
 
-        startButton = (Button) findViewById(R.id.strt);
+        startButton = findViewById(R.id.strt);
 
         LockPreferences.saveLockType("", context);
 

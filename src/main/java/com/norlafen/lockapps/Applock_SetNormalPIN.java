@@ -30,7 +30,7 @@ public class Applock_SetNormalPIN extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.applock_set_normal_pin);
         if (Splace_Activity.adConfigs != null && Splace_Activity.adConfigs.size() > 0) {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adContainer = findViewById(R.id.adViewContainer);
 
             // Add the ad view to your activity layout
             adView = new AdView(this, Splace_Activity.adConfigs.get(0).bannerPlacementId, AdSize.BANNER_320_50);
@@ -40,9 +40,9 @@ public class Applock_SetNormalPIN extends AppCompatActivity {
         }
 
 
-        normalPinInput = (EditText) findViewById(R.id.setPIN);
-        confirm = (EditText) findViewById(R.id.confirm);
-        setPinButton = (Button) findViewById(R.id.applockSetNormalPIN);
+        normalPinInput = findViewById(R.id.setPIN);
+        confirm = findViewById(R.id.confirm);
+        setPinButton = findViewById(R.id.applockSetNormalPIN);
         setPinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,9 +50,9 @@ public class Applock_SetNormalPIN extends AppCompatActivity {
                     String pin = normalPinInput.getText().toString();
                     Context activity = Applock_SetNormalPIN.this;
                     try {
-                        String e = TextCipher.encrypt("qwEwfbfs", pin);
-                        FileOutputStream fos = activity.openFileOutput("pin", 0);
-                        fos.write(e.getBytes());
+                        String encryptedPin = TextCipher.encrypt("qwEwfbfs", pin);
+                        FileOutputStream fos = activity.openFileOutput("pin", Context.MODE_PRIVATE);
+                        fos.write(encryptedPin.getBytes());
                         fos.flush();
                         fos.close();
                         Toast.makeText(activity, activity.getString(R.string.pin_setted), Toast.LENGTH_LONG).show();

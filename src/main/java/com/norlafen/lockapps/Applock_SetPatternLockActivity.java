@@ -57,8 +57,8 @@ public class Applock_SetPatternLockActivity extends AppCompatActivity {
         context = this;
 
 
-        saveButton = (Button) findViewById(R.id.save_pattern_cont);
-        patternLockView = (MaterialLockView) findViewById(R.id.patternLockView);
+        saveButton = findViewById(R.id.save_pattern_cont);
+        patternLockView = findViewById(R.id.patternLockView);
         patternLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
             public void onPatternStart() {

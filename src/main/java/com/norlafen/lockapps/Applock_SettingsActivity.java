@@ -13,7 +13,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,9 +68,7 @@ public class Applock_SettingsActivity extends AppCompatActivity {
 
         context = this;
 
-        settingsList = (ListView) findViewById(R.id.settings_list);
-
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.s_layout);
+        settingsList = findViewById(R.id.settings_list);
 
         String[] settings_list = {context.getString(R.string.reset_password),"Facebook",context.getString(R.string.reset_locked_apps)};
         String version="\nDeveloped By Jane Example\nSr. Software Engineer\nExample Studio";
@@ -110,26 +107,26 @@ public class Applock_SettingsActivity extends AppCompatActivity {
         // Unregister last ad
         ad.unregisterView();
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         adUnitView = (LinearLayout) inflater.inflate(R.layout.fb_ad_unit, nativeAdContainer, false);
 
         nativeAdContainer.addView(adUnitView);
 
-        LinearLayout adChoicesContainer = ((LinearLayout) findViewById(R.id.native_ad_container));
+        LinearLayout adChoicesContainer = findViewById(R.id.native_ad_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, ad, true);
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
+        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
 
-        TextView nativeAdSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
 
-        TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-        TextView nativeAdSponsoredLabel = (TextView) findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdBody = findViewById(R.id.native_ad_body);
+        TextView nativeAdSponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(ad.getAdvertiserName());
         nativeAdBody.setText(ad.getAdBodyText());

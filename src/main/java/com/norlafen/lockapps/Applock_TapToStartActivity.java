@@ -167,12 +167,11 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
 
         try {
             // Skipped on API 21 and below.
-            if (Build.VERSION.SDK_INT > 21) {
-                // permRead holds the storage-write result and permWrite the camera result.
-                int permRead = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int permWrite = ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                int storagePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int cameraPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA);
                 // Asks when either permission has not been granted.
-                if (!(permRead == PackageManager.PERMISSION_GRANTED && permWrite == PackageManager.PERMISSION_GRANTED))
+                if (!(storagePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED))
                     ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, 1);
             }
         } catch (Exception e) {
@@ -206,7 +205,7 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
                                 adRecyclerView.setLayoutFrozen(true);
                                 // Four columns per row.
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(Applock_TapToStartActivity.this, 4);
-                                gridLayoutManager.setOrientation(1);
+                                gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                                 adRecyclerView.setLayoutManager(gridLayoutManager);
                                 AdAdapter adAdapter = new AdAdapter(context);
                                 adRecyclerView.setAdapter(adAdapter);
@@ -289,15 +288,15 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
         });
 
         // Reports the install once.
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // The flag is written right after the post is sent, not on success, so a failed report is
         // never retried.
-        boolean vi = p.getBoolean("install_pref_vd", false);
-        if (!vi) {
+        boolean installReported = prefs.getBoolean("install_pref_vd", false);
+        if (!installReported) {
             sendDownloadCount();
-            SharedPreferences.Editor e = p.edit();
-            e.putBoolean("install_pref_vd", true);
-            e.apply();
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("install_pref_vd", true);
+            editor.apply();
         }
 
     }
@@ -470,9 +469,9 @@ public class Applock_TapToStartActivity extends AppCompatActivity {
      * A missing key is logged, and failures are ignored.
      */
     void sendDownloadCount() {
-        RequestParams rp = new RequestParams();
-        rp.put("packagename", context.getPackageName());
-        httpClient.post("http://ads.example/localadservice/updatedownloadcount.php", rp, new JsonHttpResponseHandler() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", context.getPackageName());
+        httpClient.post("http://ads.example/localadservice/updatedownloadcount.php", params, new JsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -6,7 +6,6 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
@@ -28,7 +27,7 @@ public class LockService extends Service {
     Context context;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    LockStateStore usageChecker;
+    LockStateStore lockStateStore;
 
     String currentPackage = null;
     String lockedPackage = null;
@@ -83,17 +82,17 @@ public class LockService extends Service {
         public void run() {
             try {
                 context = LockService.this;
-                prefs = context.getSharedPreferences("chosen_apps", 0);
+                prefs = context.getSharedPreferences("chosen_apps", Context.MODE_PRIVATE);
                 prefsEditor = prefs.edit();
-                usageChecker = new LockStateStore(context);
+                lockStateStore = new LockStateStore(context);
 
                 currentPackage = getForegroundPackage(context);
 
-                boolean accessGranted = usageChecker.isLockArmed();
+                boolean lockArmed = lockStateStore.isLockArmed();
 
                 // While the lock is armed, a chosen foreground app triggers the lock screen on
                 // every cycle it stays armed.
-                if (accessGranted){
+                if (lockArmed){
                     if(prefs.getBoolean(currentPackage, false)){
                         lockedPackage = getForegroundPackage(context);
                         launchLockScreen(getForegroundPackage(context));
@@ -102,14 +101,11 @@ public class LockService extends Service {
 
                 // When disarmed, the lock re-arms once the foreground is neither this app nor the
                 // package last locked. Staying in the unlocked app keeps it disarmed.
-                if (!accessGranted) {
+                if (!lockArmed) {
                     if(!currentPackage.contains("com.norlafen.lockapps")) {
                         if(!currentPackage.equals(lockedPackage)) {
-                            usageChecker.setLockArmed("true");
+                            lockStateStore.setLockArmed("true");
                         }
-                    }
-                    if(currentPackage.equals(lockedPackage)){
-
                     }
                 }
             } catch (Exception ex){
@@ -126,13 +122,12 @@ public class LockService extends Service {
     // Package used most recently within the last ten seconds, or null.
     public String getForegroundPackage(Context context) {
         String topPackageName = null;
-        int SDK_INT = Build.VERSION.SDK_INT;
-        UsageStatsManager mUsageStatsManager = (UsageStatsManager)context.getSystemService("usagestats");
+        UsageStatsManager usageStatsManager = (UsageStatsManager)context.getSystemService(Context.USAGE_STATS_SERVICE);
         long time = System.currentTimeMillis();
 
         // The window is the last 10 000 ms. Without usage access the list is empty and null is
         // returned.
-        List<UsageStats> stats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, time - 1000 * 10, time);
+        List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, time - 1000 * 10, time);
         if (stats != null) {
             SortedMap<Long, UsageStats> runningTask = new TreeMap<Long,UsageStats>();
             for (UsageStats usageStats : stats) {
