@@ -16,6 +16,7 @@ import android.util.TypedValue;
 
 import com.google.android.gms.internal.zzbli;
 import com.google.android.gms.internal.zzblj;
+import com.norlafen.lockapps.R;
 
 /**
  * Drawable representing the highlight circle for the {@link EvnoTraLayout}. It offers
@@ -50,11 +51,11 @@ public class HighlightCircleDrawable extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         final Resources res = context.getResources();
         centerThreshold = res.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_center_threshold);
+                R.dimen.cast_libraries_material_featurehighlight_center_threshold);
         centerHorizontalOffset = res.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_center_horizontal_offset);
+                R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
         outerPadding = res.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_outer_padding);
+                R.dimen.cast_libraries_material_featurehighlight_outer_padding);
     }
 
     public final float calculateRadius(float centerX, float centerY, Rect compareRect) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.internal.zzbln;
+import com.norlafen.lockapps.R;
 
 public class TextPositioner {
     public final Rect textBounds = new Rect();
@@ -19,15 +20,15 @@ public class TextPositioner {
         this.container = zzbln.zzw(container);
         final Resources resources = container.getResources();
         innerRadius = resources.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_inner_radius);
+                R.dimen.cast_libraries_material_featurehighlight_inner_radius);
         // getDimensionPixelOffset truncates, unlike getDimensionPixelSize used for the other
         // dimensions, which rounds and turns any nonzero size into at least one pixel.
         innerMargin = resources.getDimensionPixelOffset(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_inner_margin);
+                R.dimen.cast_libraries_material_featurehighlight_inner_margin);
         textMaxWidth = resources.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_text_max_width);
+                R.dimen.cast_libraries_material_featurehighlight_text_max_width);
         textHorizontalOffset = resources.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_text_horizontal_offset);
+                R.dimen.cast_libraries_material_featurehighlight_text_horizontal_offset);
     }
 
     /**
