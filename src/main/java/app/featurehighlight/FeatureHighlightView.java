@@ -1,11 +1,11 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.view.View;
 
 /**
  * A view that shows the text of a feature highlight.
  */
-public interface EvnoTraView {
+public interface FeatureHighlightView {
     /**
      * Returns the underlying view.
      */

@@ -1,4 +1,4 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -10,13 +10,13 @@ import com.norlafen.lockapps.R;
 
 public class TextPositioner {
     public final Rect textBounds = new Rect();
-    public final EvnoTraLayout container;
+    public final FeatureHighlightLayout container;
     public final int innerRadius;
     public final int innerMargin;
     public final int textMaxWidth;
     public final int textHorizontalOffset;
 
-    public TextPositioner(EvnoTraLayout container) {
+    public TextPositioner(FeatureHighlightLayout container) {
         this.container = zzbln.zzw(container);
         final Resources resources = container.getResources();
         innerRadius = resources.getDimensionPixelSize(

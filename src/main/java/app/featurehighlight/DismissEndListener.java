@@ -1,4 +1,4 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -8,19 +8,19 @@ import android.view.View;
  * Sets the visibility of the given view to {@link View#GONE} on animation end and runs an optional
  * action.
  */
-public class HideEndListener extends AnimatorListenerAdapter {
-    public final EvnoTraLayout view;
+public class DismissEndListener extends AnimatorListenerAdapter {
+    public final FeatureHighlightLayout view;
     public final Runnable endAction;
 
-    public HideEndListener(EvnoTraLayout view, Runnable endAction) {
+    public DismissEndListener(FeatureHighlightLayout view, Runnable endAction) {
         this.view = view;
         this.endAction = endAction;
     }
 
     @Override
-    public void onAnimationEnd(Animator animation) {
-        // Hides the view and clears currentAnimator before running endAction, so the action sees
-        // the view already GONE with no animator recorded.
+    public void onAnimationEnd(Animator animator) {
+        // endAction runs last and may be null; by then the view is GONE and currentAnimator no
+        // longer points at the finished animator.
         view.setVisibility(View.GONE);
         view.currentAnimator = null;
         if (endAction != null) {

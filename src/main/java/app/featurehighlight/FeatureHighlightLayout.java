@@ -1,4 +1,4 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
  * The highlight overlay: draws its {@link HighlightCircleDrawable} and runs the circle's animators,
  * keeping the one that runs in {@link #currentAnimator}.
  */
-public class EvnoTraLayout extends FrameLayout {
+public class FeatureHighlightLayout extends FrameLayout {
     public final HighlightCircleDrawable highlightCircle;
     public Animator currentAnimator;
 
-    public EvnoTraLayout(Context context) {
+    public FeatureHighlightLayout(Context context) {
         super(context);
         highlightCircle = new HighlightCircleDrawable(context);
         highlightCircle.setCallback(this);

@@ -1,4 +1,4 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.zzblj;
 import com.norlafen.lockapps.R;
 
 /**
- * Drawable representing the highlight circle for the {@link EvnoTraLayout}. It offers
+ * Drawable representing the highlight circle for the {@link FeatureHighlightLayout}. It offers
  * animators specific to this view.
  */
 public class HighlightCircleDrawable extends Drawable {

@@ -1,16 +1,16 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Starts the pulse animation of the given {@link EvnoTraLayout} once the preceding
+ * Starts the pulse animation of the given {@link FeatureHighlightLayout} once the preceding
  * animation ends.
  */
 public class PulseStartListener extends AnimatorListenerAdapter {
-    public final EvnoTraLayout highlightView;
+    public final FeatureHighlightLayout highlightView;
 
-    public PulseStartListener(EvnoTraLayout highlightView) {
+    public PulseStartListener(FeatureHighlightLayout highlightView) {
         this.highlightView = highlightView;
     }
 

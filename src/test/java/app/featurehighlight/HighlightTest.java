@@ -1,4 +1,4 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -29,7 +29,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HighlightTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final EvnoTraLayout layout = new EvnoTraLayout(context);
+    private final FeatureHighlightLayout layout = new FeatureHighlightLayout(context);
     private final HighlightCircleDrawable circle = layout.highlightCircle;
 
     /** Puts the running animator at the given time, or to its end. */
