@@ -11,8 +11,9 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.TypedValue;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.internal.zzbli;
 import com.google.android.gms.internal.zzblj;
@@ -43,10 +44,9 @@ public class HighlightCircleDrawable extends Drawable {
     public final int outerPadding;
 
     public HighlightCircleDrawable(Context context) {
-        int sdkInt = Build.VERSION.SDK_INT;
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorPrimary, tv, true);
-        setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(tv.data, 0xF4));
+        setColor(ColorUtils.setAlphaComponent(tv.data, 0xF4));
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         final Resources res = context.getResources();
