@@ -37,30 +37,30 @@ public class NearbyMessagesApi implements Messages {
      * An empty iterable makes no listener calls. Each of the five checks below is independent, so
      * one update can reach several listener methods in the order found, lost, event, setting.
      */
-    public static void dispatchUpdates(Iterable<Update> iterable, MessageListener listener) {
-        for (Update update : iterable) {
-            if (update.a(1)) {
-                Message message = update.c;
+    public static void dispatchUpdates(Iterable<Update> updates, MessageListener listener) {
+        for (Update update : updates) {
+            if (update.hasType(1)) {
+                Message message = update.message;
                 listener.onFound();
             }
-            if (update.a(2)) {
-                Message message2 = update.c;
+            if (update.hasType(2)) {
+                Message message2 = update.message;
                 listener.onLost();
             }
-            if (update.a(4)) {
-                Message message3 = update.c;
-                UpdateEvent event = update.d_4;
+            if (update.hasType(4)) {
+                Message message3 = update.message;
+                UpdateEvent event = update.event;
                 listener.onEvent();
             }
-            if (update.a(8)) {
-                Message message4 = update.c;
-                UpdateSetting setting = update.e;
+            if (update.hasType(8)) {
+                Message message4 = update.message;
+                UpdateSetting setting = update.setting;
                 listener.onSetting();
             }
             // This branch calls no listener method.
-            if (update.a(16)) {
-                Message message5 = update.c;
-                zzayd responseType = update.f;
+            if (update.hasType(16)) {
+                Message message5 = update.message;
+                zzayd responseType = update.responseType;
             }
         }
     }

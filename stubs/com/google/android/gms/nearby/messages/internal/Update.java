@@ -13,18 +13,18 @@ import app.nearby.messages.UpdateSetting;
 
 public class Update {
     public final int types;
-    public final Message c;
-    public UpdateEvent d_4;
-    public UpdateSetting e;
-    public zzayd f;
+    public final Message message;
+    public UpdateEvent event;
+    public UpdateSetting setting;
+    public zzayd responseType;
 
     public Update(int types, Message message) {
         this.types = types;
-        this.c = message;
+        this.message = message;
     }
 
     /** Whether this update is of the given kind. */
-    public boolean a(int type) {
+    public boolean hasType(int type) {
         return (types & type) != 0;
     }
 }
