@@ -47,9 +47,7 @@ public interface NearbyMessagesCallback extends IInterface {
                     // how the proxy writes it.
                     onResult(data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null);
                     return true;
-                // IBinder.INTERFACE_TRANSACTION: answers a descriptor query with the interface
-                // name.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.nearby.messages.internal.INearbyMessagesCallback");
                     return true;
                 default:
@@ -80,9 +78,7 @@ public interface NearbyMessagesCallback extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Flag 1 is FLAG_ONEWAY. The reply parcel is null and the call does not wait
-                    // for the other side.
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } catch (RemoteException e) {
                     // one-way call: a dead remote end is ignored
                 } finally {

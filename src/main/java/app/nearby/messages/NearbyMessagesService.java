@@ -51,7 +51,7 @@ public interface NearbyMessagesService extends IInterface {
                     }
                     // Code 9 is sent one-way with no reply. Unlike the callback proxy, a
                     // RemoteException here reaches the caller.
-                    this.remote.transact(9, data, null, 1);
+                    this.remote.transact(9, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
