@@ -22,8 +22,8 @@ public class MessageWrapper extends BaseParcelable {
         return Arrays.hashCode(new Object[]{this.message});
     }
 
-    public MessageWrapper(int i, Message message) {
-        this.versionCode = i;
+    public MessageWrapper(int versionCode, Message message) {
+        this.versionCode = versionCode;
         // The message is checked for null before being stored. versionCode is not validated.
         ParcelWriter.checkNotNull(message);
         this.message = message;

@@ -9,9 +9,9 @@ import app.common.internal.parcel.ParcelReader;
 import app.common.internal.parcel.ParcelWriter;
 
 public class MessageWrapperCreator implements Parcelable.Creator {
-    public static void writeWrapper(MessageWrapper messageWrapper, Parcel parcel, int i) {
+    public static void writeWrapper(MessageWrapper messageWrapper, Parcel parcel, int flags) {
         int writeHead = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, messageWrapper.message, i, false);
+        ParcelWriter.writeParcelable(parcel, 1, messageWrapper.message, flags, false);
         ParcelWriter.writeInt(parcel, 1000, messageWrapper.versionCode);
         ParcelWriter.finishObject(parcel, writeHead);
     }
@@ -19,25 +19,24 @@ public class MessageWrapperCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         int endPosParcel = ParcelReader.readHeader(parcel);
-        int intVal = 0;
+        int versionCode = 0;
         Message message = null;
         while (parcel.dataPosition() < endPosParcel) {
-            int readInt = parcel.readInt();
-            // the field id is held in the low 16 bits of the field header
-            switch ((char) readInt) {
-                case '\u0001':
-                    message = ParcelReader.readParcelable(parcel, readInt, Message.CREATOR);
+            int header = parcel.readInt();
+            switch (ParcelReader.getFieldId(header)) {
+                case 1:
+                    message = ParcelReader.readParcelable(parcel, header, Message.CREATOR);
                     break;
-                case '\u03e8':
-                    intVal = ParcelReader.readInt(parcel, readInt);
+                case 1000:
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
         if (parcel.dataPosition() == endPosParcel) {
-            return new MessageWrapper(intVal, message);
+            return new MessageWrapper(versionCode, message);
         }
         throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(endPosParcel).toString(), parcel);
     }
