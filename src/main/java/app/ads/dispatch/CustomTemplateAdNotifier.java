@@ -2,7 +2,6 @@ package app.ads.dispatch;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.zzgx;
 import com.google.android.gms.internal.zzpb;
 import com.google.android.gms.internal.zzqf;
 
@@ -27,7 +26,7 @@ public class CustomTemplateAdNotifier implements Runnable
 		try
 		{
 			// listeners are registered per template id
-			manager.adState.customTemplateAdLoadedListeners.get(templateId).zza((zzgx) customTemplateAd.zzWi);
+			manager.adState.customTemplateAdLoadedListeners.get(templateId).zza(customTemplateAd.zzWi);
 		}
 		catch(RemoteException e)
 		{
