@@ -15,18 +15,16 @@ public class FlagPreferences {
      * lock is the SharedPreferences class object, shared with any other code that locks it.
      */
     public static SharedPreferences getPreferences(final Context context) {
-        SharedPreferences sharedPreferences;
         synchronized (SharedPreferences.class) {
             if (preferences == null) {
                 preferences = zzaqf.zzb(new Callable<SharedPreferences>() {
                     @Override
                     public SharedPreferences call() throws Exception {
-                        return context.getSharedPreferences("google_sdk_flags", 1);
+                        return context.getSharedPreferences("google_sdk_flags", Context.MODE_WORLD_READABLE);
                     }
                 });
             }
-            sharedPreferences = preferences;
+            return preferences;
         }
-        return sharedPreferences;
     }
 }
