@@ -6,6 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+
+import app.metadata.MetadataField;
 import common.internal.ToStringHelper;
 
 import java.util.List;
@@ -231,7 +234,7 @@ public final class ParcelWriter {
     }
 
     /** The one field that a filter's bundle holds. */
-    public static app.metadata.MetadataField<?> extractField(com.google.android.gms.drive.metadata.internal.MetadataBundle bundle) {
+    public static MetadataField<?> extractField(MetadataBundle bundle) {
         return bundle.fields().iterator().next();
     }
 }
