@@ -22,8 +22,7 @@ public class NearbyMessagesApi implements Messages {
                 GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                 GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
             // options must be a MessagesOptions, or the cast throws ClassCastException.
-            MessagesOptions apiOptions = (MessagesOptions) options;
-            return new NearbyMessagesClient(context, looper, connectionCallbacks, connectionFailedListener, clientSettings, apiOptions);
+            return new NearbyMessagesClient(context, looper, connectionCallbacks, connectionFailedListener, clientSettings, (MessagesOptions) options);
         }
 
         @Override
