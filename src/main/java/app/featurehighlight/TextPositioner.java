@@ -1,4 +1,4 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -6,28 +6,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.internal.zzbln;
+import com.norlafen.lockapps.R;
 
 public class TextPositioner {
     public final Rect textBounds = new Rect();
-    public final EvnoTraLayout container;
+    public final FeatureHighlightLayout container;
     public final int innerRadius;
     public final int innerMargin;
     public final int textMaxWidth;
     public final int textHorizontalOffset;
 
-    public TextPositioner(EvnoTraLayout container) {
+    public TextPositioner(FeatureHighlightLayout container) {
         this.container = zzbln.zzw(container);
         final Resources resources = container.getResources();
         innerRadius = resources.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_inner_radius);
+                R.dimen.cast_libraries_material_featurehighlight_inner_radius);
         // getDimensionPixelOffset truncates, unlike getDimensionPixelSize used for the other
         // dimensions, which rounds and turns any nonzero size into at least one pixel.
         innerMargin = resources.getDimensionPixelOffset(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_inner_margin);
+                R.dimen.cast_libraries_material_featurehighlight_inner_margin);
         textMaxWidth = resources.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_text_max_width);
+                R.dimen.cast_libraries_material_featurehighlight_text_max_width);
         textHorizontalOffset = resources.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_text_horizontal_offset);
+                R.dimen.cast_libraries_material_featurehighlight_text_horizontal_offset);
     }
 
     /**

@@ -1,4 +1,4 @@
-package app.evnotra;
+package app.featurehighlight;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -11,14 +11,16 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.TypedValue;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.internal.zzbli;
 import com.google.android.gms.internal.zzblj;
+import com.norlafen.lockapps.R;
 
 /**
- * Drawable representing the highlight circle for the {@link EvnoTraLayout}. It offers
+ * Drawable representing the highlight circle for the {@link FeatureHighlightLayout}. It offers
  * animators specific to this view.
  */
 public class HighlightCircleDrawable extends Drawable {
@@ -42,19 +44,18 @@ public class HighlightCircleDrawable extends Drawable {
     public final int outerPadding;
 
     public HighlightCircleDrawable(Context context) {
-        int sdkInt = Build.VERSION.SDK_INT;
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorPrimary, tv, true);
-        setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(tv.data, 0xF4));
+        setColor(ColorUtils.setAlphaComponent(tv.data, 0xF4));
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         final Resources res = context.getResources();
         centerThreshold = res.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_center_threshold);
+                R.dimen.cast_libraries_material_featurehighlight_center_threshold);
         centerHorizontalOffset = res.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_center_horizontal_offset);
+                R.dimen.cast_libraries_material_featurehighlight_center_horizontal_offset);
         outerPadding = res.getDimensionPixelSize(
-                d.b.b.a.c_2.cast_libraries_material_evnotra_outer_padding);
+                R.dimen.cast_libraries_material_featurehighlight_outer_padding);
     }
 
     public final float calculateRadius(float centerX, float centerY, Rect compareRect) {
