@@ -19,10 +19,10 @@ public final class UserAddressRequest extends BaseParcelable {
     public static final Parcelable.Creator<UserAddressRequest> CREATOR = new UserAddressRequestCreator();
 
     /** The allowed countries; null allows any. */
-    public final List<CountrySpecification> a;
+    public final List<CountrySpecification> allowedCountries;
 
     public UserAddressRequest(List<CountrySpecification> allowedCountries) {
-        this.a = allowedCountries;
+        this.allowedCountries = allowedCountries;
     }
 
     @Override
