@@ -157,10 +157,10 @@ public class QueryParcelTest {
         };
         for (int i = 0; i < filters.length; i++) {
             FilterHolder back = roundTrip(new FilterHolder(filters[i]), FilterHolder.CREATOR);
-            assertSame(filters[i].getClass(), back.k.getClass());
-            assertEquals(rendered[i], back.k.toString());
+            assertSame(filters[i].getClass(), back.filter.getClass());
+            assertEquals(rendered[i], back.filter.toString());
         }
-        FieldFilter<DriveId> idFilter = roundTrip(new FilterHolder(filters[0]), FilterHolder.CREATOR).b;
+        FieldFilter<DriveId> idFilter = roundTrip(new FilterHolder(filters[0]), FilterHolder.CREATOR).fieldFilter;
         assertSame(QueryFields.driveIdField, idFilter.value);
         assertEquals(id.toString(), idFilter.metadata.a(QueryFields.driveIdField).toString());
     }

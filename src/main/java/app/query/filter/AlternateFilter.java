@@ -21,7 +21,7 @@ public class AlternateFilter extends AbstractFilter {
 
   @Override
   public <T> T resolve(FilterVisitor<T> visitor) {
-    return visitor.visitAlternateFilter(holder.k.resolve(visitor));
+    return visitor.visitAlternateFilter(holder.filter.resolve(visitor));
   }
 
   public void writeToParcel(Parcel dest, int flags) {

@@ -26,7 +26,7 @@ public class CompositeFilter extends AbstractFilter {
     List<T> result = new ArrayList<>();
 
     for (FilterHolder holder : this.holders) {
-      result.add(holder.k.resolve(visitor));
+      result.add(holder.filter.resolve(visitor));
     }
 
     return visitor.visitCompositeFilter(field, result);

@@ -15,16 +15,16 @@ public class FilterHolderCreator implements Parcelable.Creator {
    */
   public static void write(FilterHolder holder, Parcel dest, int flags) {
     int start = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeParcelable(dest, 1, holder.b, flags, false);
-    ParcelWriter.writeParcelable(dest, 2, holder.c, flags, false);
-    ParcelWriter.writeParcelable(dest, 3, holder.d_4, flags, false);
-    ParcelWriter.writeParcelable(dest, 4, holder.e, flags, false);
-    ParcelWriter.writeParcelable(dest, 5, holder.f, flags, false);
-    ParcelWriter.writeParcelable(dest, 6, holder.g, flags, false);
-    ParcelWriter.writeParcelable(dest, 7, holder.h, flags, false);
-    ParcelWriter.writeInt(dest, 1000, holder.a);
-    ParcelWriter.writeParcelable(dest, 8, holder.i_3, flags, false);
-    ParcelWriter.writeParcelable(dest, 9, holder.j, flags, false);
+    ParcelWriter.writeParcelable(dest, 1, holder.fieldFilter, flags, false);
+    ParcelWriter.writeParcelable(dest, 2, holder.metadataFilter, flags, false);
+    ParcelWriter.writeParcelable(dest, 3, holder.compositeFilter, flags, false);
+    ParcelWriter.writeParcelable(dest, 4, holder.alternateFilter, flags, false);
+    ParcelWriter.writeParcelable(dest, 5, holder.singleValueFilter, flags, false);
+    ParcelWriter.writeParcelable(dest, 6, holder.additionalFilter, flags, false);
+    ParcelWriter.writeParcelable(dest, 7, holder.bundleFilter, flags, false);
+    ParcelWriter.writeInt(dest, 1000, holder.versionCode);
+    ParcelWriter.writeParcelable(dest, 8, holder.stringFilter, flags, false);
+    ParcelWriter.writeParcelable(dest, 9, holder.valueFilter, flags, false);
     ParcelWriter.finishHeader(dest, start);
   }
 

@@ -25,39 +25,40 @@ public final class FilterHolder extends BaseParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<FilterHolder> CREATOR = new FilterHolderCreator();
 
-    public final int a;
-    public final FieldFilter b;
-    public final MetadataFilter c;
-    public final CompositeFilter d_4;
-    public final AlternateFilter e;
-    public final SingleValueFilter f;
-    public final AdditionalFilter g;
-    public final BundleFilter h;
-    public final StringFilter i_3;
-    public final ValueFilter j;
+    public final int versionCode;
+    public final FieldFilter fieldFilter;
+    public final MetadataFilter metadataFilter;
+    public final CompositeFilter compositeFilter;
+    public final AlternateFilter alternateFilter;
+    public final SingleValueFilter singleValueFilter;
+    public final AdditionalFilter additionalFilter;
+    public final BundleFilter bundleFilter;
+    public final StringFilter stringFilter;
+    public final ValueFilter valueFilter;
     /** The one filter held, whatever its slot. */
-    public final FieldAccessor k;
+    public final FieldAccessor filter;
 
     public FilterHolder(int version, FieldFilter fieldFilter, MetadataFilter metadataFilter,
             CompositeFilter compositeFilter, AlternateFilter alternateFilter, SingleValueFilter singleValueFilter,
             AdditionalFilter additionalFilter, BundleFilter bundleFilter, StringFilter stringFilter,
             ValueFilter valueFilter) {
-        this.a = version;
-        this.b = fieldFilter;
-        this.c = metadataFilter;
-        this.d_4 = compositeFilter;
-        this.e = alternateFilter;
-        this.f = singleValueFilter;
-        this.g = additionalFilter;
-        this.h = bundleFilter;
-        this.i_3 = stringFilter;
-        this.j = valueFilter;
-        FieldAccessor[] slots = {b, c, d_4, e, f, g, h, i_3, j};
+        this.versionCode = version;
+        this.fieldFilter = fieldFilter;
+        this.metadataFilter = metadataFilter;
+        this.compositeFilter = compositeFilter;
+        this.alternateFilter = alternateFilter;
+        this.singleValueFilter = singleValueFilter;
+        this.additionalFilter = additionalFilter;
+        this.bundleFilter = bundleFilter;
+        this.stringFilter = stringFilter;
+        this.valueFilter = valueFilter;
+        FieldAccessor[] slots = {fieldFilter, metadataFilter, compositeFilter, alternateFilter, singleValueFilter,
+                additionalFilter, bundleFilter, stringFilter, valueFilter};
         FieldAccessor held = null;
         for (FieldAccessor slot : slots) {
             held = held != null ? held : slot;
         }
-        this.k = held;
+        this.filter = held;
     }
 
     public FilterHolder(FieldAccessor filter) {
