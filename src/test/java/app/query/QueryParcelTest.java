@@ -59,17 +59,17 @@ public class QueryParcelTest {
 
         @Override
         public <T> Boolean visitFieldFilter(Operator operator, MetadataField<T> field, T value) {
-            return value.equals(document.a(field));
+            return value.equals(document.get(field));
         }
 
         @Override
         public <T> Boolean visitSingleValueFilter(CollectionField<T> field, T value) {
-            return document.a(field).contains(value);
+            return document.get(field).contains(value);
         }
 
         @Override
         public Boolean visitStringFilter(String text) {
-            return ((String) document.a(zzalu.zzaPE)).contains(text);
+            return ((String) document.get(zzalu.zzaPE)).contains(text);
         }
 
         @Override
@@ -162,6 +162,6 @@ public class QueryParcelTest {
         }
         FieldFilter<DriveId> idFilter = roundTrip(new FilterHolder(filters[0]), FilterHolder.CREATOR).fieldFilter;
         assertSame(QueryFields.driveIdField, idFilter.value);
-        assertEquals(id.toString(), idFilter.metadata.a(QueryFields.driveIdField).toString());
+        assertEquals(id.toString(), idFilter.metadata.get(QueryFields.driveIdField).toString());
     }
 }

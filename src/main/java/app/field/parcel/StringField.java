@@ -26,7 +26,7 @@ public class StringField extends FieldDescriptor
      */
     public String readFromHolder (DataHolder holder, int row, int dummy)
     {
-        return holder.c (getName(), row, dummy);
+        return holder.getString (getName(), row, dummy);
     }
 
     public String readStringFromBundle (Bundle bundle)

@@ -30,10 +30,10 @@ public class DataReadResult extends BaseParcelable implements StatusResult, Clos
     }
 
     /**
-     * Each call builds a new Status from holder.e; nothing is cached.
+     * Each call builds a new Status from holder.statusCode; nothing is cached.
      */
     public Status getStatus() {
-        return new Status(this.holder.e);
+        return new Status(this.holder.statusCode);
     }
 
     /**

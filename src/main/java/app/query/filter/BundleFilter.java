@@ -17,7 +17,7 @@ public class BundleFilter<T> extends AbstractFilter {
   public <F> F resolve(FilterVisitor<F> visitor) {
     // The visitor gets the derived field and the bundle's entry for it; both come from the one
     // parcelled bundle.
-    return visitor.visitBundleFilter(this.value, this.bundle.a(this.value));
+    return visitor.visitBundleFilter(this.value, this.bundle.get(this.value));
   }
 
   /**

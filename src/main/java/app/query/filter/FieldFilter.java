@@ -18,7 +18,7 @@ public class FieldFilter<T> extends AbstractFilter {
   public <F> F resolve(FilterVisitor<F> visitor) {
     // The visitor receives operator, field and the bundle's entry together; all three come from
     // state set in the constructor.
-    return visitor.visitFieldFilter(field, value, metadata.a(value));
+    return visitor.visitFieldFilter(field, value, metadata.get(value));
   }
 
   /**

@@ -17,7 +17,7 @@ public class SingleValueFilter<T> extends AbstractFilter {
   public <F> F resolve(FilterVisitor<F> visitor) {
     // Only the first element of the collection goes to the visitor. An empty collection makes
     // next() throw NoSuchElementException.
-    return visitor.visitSingleValueFilter(this.values, this.metadata.a(this.values).iterator().next());
+    return visitor.visitSingleValueFilter(this.values, this.metadata.get(this.values).iterator().next());
   }
 
   /**

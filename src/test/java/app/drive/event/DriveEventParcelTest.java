@@ -61,7 +61,7 @@ public class DriveEventParcelTest {
         assertEquals(1, back.version);
         assertEquals("DriveFile:0Bfile", back.driveId.toString());
         assertEquals("upload", back.name);
-        assertEquals("Report", back.metadata.a(zzalu.zzaPE));
+        assertEquals("Report", back.metadata.get(zzalu.zzaPE));
         assertEquals(Arrays.asList("a", "b"), back.trackingTags);
         assertEquals(3, back.status);
         assertSame(callback, back.callback);
@@ -103,8 +103,8 @@ public class DriveEventParcelTest {
         DataHolderEvent back = roundTrip(new DataHolderEvent(1, holder, true, 2), DataHolderEvent.CREATOR);
 
         assertEquals(1, back.version);
-        assertEquals("b", back.data.c("title", 1, 0));
-        assertEquals(7, back.data.e);
+        assertEquals("b", back.data.getString("title", 1, 0));
+        assertEquals(7, back.data.statusCode);
         assertEquals(true, back.flag);
         assertEquals(2, back.count);
         assertEquals(3, back.getType());

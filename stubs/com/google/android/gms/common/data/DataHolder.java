@@ -56,7 +56,7 @@ public final class DataHolder extends BaseParcelable implements Closeable {
     };
 
     /** The status code of the read that filled this holder. */
-    public final int e;
+    public final int statusCode;
     private final List<String> columns;
     private final List<Object> cells;
     private boolean closed;
@@ -65,7 +65,7 @@ public final class DataHolder extends BaseParcelable implements Closeable {
     public DataHolder(String[] columns, List<Object> cells, int status) {
         this.columns = Arrays.asList(columns);
         this.cells = cells;
-        this.e = status;
+        this.statusCode = status;
     }
 
     private int getCount() {
@@ -88,7 +88,7 @@ public final class DataHolder extends BaseParcelable implements Closeable {
     }
 
     /** The string in a column of a row. */
-    public String c(String column, int row, int window) {
+    public String getString(String column, int row, int window) {
         return (String) get(column, row, window);
     }
 
@@ -102,7 +102,7 @@ public final class DataHolder extends BaseParcelable implements Closeable {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeStringArray(parcel, 1, columns.toArray(new String[0]), false);
         ParcelWriter.writeList(parcel, 2, cells, false);
-        ParcelWriter.writeInt(parcel, 3, e);
+        ParcelWriter.writeInt(parcel, 3, statusCode);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

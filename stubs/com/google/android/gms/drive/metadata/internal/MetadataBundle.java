@@ -72,7 +72,7 @@ public final class MetadataBundle extends BaseParcelable {
 
     /** The value of a field, or null when the bundle holds none. */
     @SuppressWarnings("unchecked")
-    public <T> T a(MetadataField<T> field) {
+    public <T> T get(MetadataField<T> field) {
         return (T) values.get(field.getName());
     }
 
