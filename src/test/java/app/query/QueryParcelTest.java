@@ -108,7 +108,7 @@ public class QueryParcelTest {
         assertEquals(Arrays.asList("plan", "budget"), back.keywords);
         assertTrue(back.matchAll);
         assertTrue(back.hasLimit);
-        assertEquals("and", back.field.field.tag);
+        assertEquals("and", back.field.operator.tag);
         assertNull(back.field.filters);
         assertEquals(3, back.field.holders.size());
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class CompositeFilter extends AbstractFilter {
   public static final Parcelable.Creator<CompositeFilter> CREATOR = new CompositeFilterCreator();
-  public final Operator field;
+  public final Operator operator;
   public List<FieldAccessor> filters;
   public final List<FilterHolder> holders;
   public final int versionCode;
@@ -29,15 +29,15 @@ public class CompositeFilter extends AbstractFilter {
       result.add(holder.filter.resolve(visitor));
     }
 
-    return visitor.visitCompositeFilter(field, result);
+    return visitor.visitCompositeFilter(operator, result);
   }
 
   /**
    * This is the unparcelling path: filters stays null here, and resolve reads only holders.
    */
-  public CompositeFilter(int versionCode, Operator field, List<FilterHolder> holders) {
+  public CompositeFilter(int versionCode, Operator operator, List<FilterHolder> holders) {
     this.versionCode = versionCode;
-    this.field = field;
+    this.operator = operator;
     this.holders = holders;
   }
 
@@ -45,9 +45,9 @@ public class CompositeFilter extends AbstractFilter {
    * versionCode is fixed at 1 for filters built in code. Each filter is kept and wrapped in a
    * FilterHolder, so both lists share order and length.
    */
-  public CompositeFilter(Operator field, Iterable<FieldAccessor> filters) {
+  public CompositeFilter(Operator operator, Iterable<FieldAccessor> filters) {
     this.versionCode = 1;
-    this.field = field;
+    this.operator = operator;
     this.filters = new ArrayList<>();
     this.holders = new ArrayList<>();
 

@@ -17,7 +17,7 @@ public class CompositeFilterCreator implements Parcelable.Creator {
    */
   public static void write(CompositeFilter target, Parcel dest, int flags) {
     int start = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeParcelable(dest, 1, target.field, flags, false);
+    ParcelWriter.writeParcelable(dest, 1, target.operator, flags, false);
     ParcelWriter.writeTypedList(dest, 2, target.holders, false);
     ParcelWriter.writeInt(dest, 1000, target.versionCode);
     ParcelWriter.finishHeader(dest, start);

@@ -9,7 +9,7 @@ import app.common.internal.parcel.ParcelWriter;
 
 public class FieldFilter<T> extends AbstractFilter {
   public static final FieldFilterCreator CREATOR = new FieldFilterCreator();
-  public final Operator field;
+  public final Operator operator;
   public final MetadataBundle metadata;
   public final MetadataField<T> value;
   public final int versionCode;
@@ -18,16 +18,16 @@ public class FieldFilter<T> extends AbstractFilter {
   public <F> F resolve(FilterVisitor<F> visitor) {
     // The visitor receives operator, field and the bundle's entry together; all three come from
     // state set in the constructor.
-    return visitor.visitFieldFilter(field, value, metadata.get(value));
+    return visitor.visitFieldFilter(operator, value, metadata.get(value));
   }
 
   /**
    * The value field is not parcelled: it is derived from the bundle here on every construction,
    * including after unparcelling.
    */
-  public FieldFilter(int versionCode, Operator field, MetadataBundle metadata) {
+  public FieldFilter(int versionCode, Operator operator, MetadataBundle metadata) {
     this.versionCode = versionCode;
-    this.field = field;
+    this.operator = operator;
     this.metadata = metadata;
     this.value = (MetadataField<T>) ParcelWriter.extractField(metadata);
   }

@@ -15,7 +15,7 @@ public class FieldFilterCreator implements Parcelable.Creator {
    */
   public static void write(FieldFilter filter, Parcel dest, int flags) {
     int start = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeParcelable(dest, 1, filter.field, flags, false);
+    ParcelWriter.writeParcelable(dest, 1, filter.operator, flags, false);
     ParcelWriter.writeParcelable(dest, 2, filter.metadata, flags, false);
     ParcelWriter.writeInt(dest, 1000, filter.versionCode);
     ParcelWriter.finishHeader(dest, start);
