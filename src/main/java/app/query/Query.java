@@ -20,7 +20,7 @@ public class Query extends BaseParcelable
     public static final Parcelable.Creator<Query> CREATOR = new QueryCreator();
 
     public final int version;
-    public final CompositeFilter field;
+    public final CompositeFilter filter;
     public final String pageToken;
     public final SortOrder sortOrder;
     public final List<String> keywords;
@@ -28,10 +28,10 @@ public class Query extends BaseParcelable
     public final List<DriveSpace> spaces;
     public final boolean hasLimit;
 
-    public Query (int version, CompositeFilter field, String pageToken, SortOrder sortOrder, List<String> keywords, boolean matchAll, List<DriveSpace> spaces, Set<DriveSpace> set, boolean hasLimit)
+    public Query (int version, CompositeFilter filter, String pageToken, SortOrder sortOrder, List<String> keywords, boolean matchAll, List<DriveSpace> spaces, Set<DriveSpace> set, boolean hasLimit)
     {
         this.version = version;
-        this.field = field;
+        this.filter = filter;
         this.pageToken = pageToken;
         this.sortOrder = sortOrder;
         this.keywords = keywords;
@@ -45,7 +45,7 @@ public class Query extends BaseParcelable
     {
         // Keywords, matchAll, hasLimit and version are left out of this text.
         return String.format(Locale.US, "Query[%s,%s,PageToken=%s,Spaces=%s]",
-                    this.field, this.sortOrder, this.pageToken, this.spaces);
+                    this.filter, this.sortOrder, this.pageToken, this.spaces);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class QueryCreator implements Parcelable.Creator<Query>
         int size, end;
         int version = 0;
 
-        CompositeFilter field = null;
+        CompositeFilter filter = null;
         String pageToken = null;
         SortOrder sortOrder = null;
         ArrayList<String> keywords = null;
@@ -42,7 +42,7 @@ public class QueryCreator implements Parcelable.Creator<Query>
             switch (0xffff & size)
             {
             case 1:
-                field = ParcelReader.createParcelable(parcel, size, CompositeFilter.CREATOR);
+                filter = ParcelReader.createParcelable(parcel, size, CompositeFilter.CREATOR);
                 break;
 
             case 3:
@@ -81,14 +81,12 @@ public class QueryCreator implements Parcelable.Creator<Query>
 
         // The read must land exactly on end. Overrunning it throws rather than returning a Query.
         if (parcel.dataPosition() == end) {
-            Query query;
             // The set is built from spaces, so duplicate spaces collapse into one. A null list
             // gives a null set.
-            query = new Query (version, field, pageToken, sortOrder,
+            return new Query (version, filter, pageToken, sortOrder,
                         keywords, matchAll, spaces,
                         (spaces != null) ? new HashSet(spaces) : null,
                         hasLimit);
-            return query;
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
@@ -106,7 +104,7 @@ public class QueryCreator implements Parcelable.Creator<Query>
     public static void write (Query query, Parcel parcel, int flags)
     {
         int position = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, query.field, flags, false);
+        ParcelWriter.writeParcelable(parcel, 1, query.filter, flags, false);
         ParcelWriter.writeString(parcel, 3, query.pageToken, false);
         ParcelWriter.writeParcelable(parcel, 4, query.sortOrder, flags, false);
         ParcelWriter.writeStringList(parcel, 5, query.keywords, false);

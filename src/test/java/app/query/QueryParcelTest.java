@@ -108,9 +108,9 @@ public class QueryParcelTest {
         assertEquals(Arrays.asList("plan", "budget"), back.keywords);
         assertTrue(back.matchAll);
         assertTrue(back.hasLimit);
-        assertEquals("and", back.field.operator.tag);
-        assertNull(back.field.filters);
-        assertEquals(3, back.field.holders.size());
+        assertEquals("and", back.filter.operator.tag);
+        assertNull(back.filter.filters);
+        assertEquals(3, back.filter.holders.size());
     }
 
     @Test
