@@ -161,7 +161,7 @@ public class QueryParcelTest {
             assertEquals(rendered[i], back.filter.toString());
         }
         FieldFilter<DriveId> idFilter = roundTrip(new FilterHolder(filters[0]), FilterHolder.CREATOR).fieldFilter;
-        assertSame(QueryFields.driveIdField, idFilter.value);
+        assertSame(QueryFields.driveIdField, idFilter.field);
         assertEquals(id.toString(), idFilter.metadata.get(QueryFields.driveIdField).toString());
     }
 }

@@ -10,7 +10,7 @@ import lib.text.StringConcat;
 
 public class BundleFilterCreator implements Parcelable.Creator {
   public static void write(BundleFilter filter, Parcel dest, int flags) {
-    // Only the bundle (id 1) and version (id 1000) are written; value is rebuilt from the bundle
+    // Only the bundle (id 1) and version (id 1000) are written; field is rebuilt from the bundle
     // when read.
     int start = ParcelWriter.beginHeader(dest);
     ParcelWriter.writeParcelable(dest, 1, filter.bundle, flags, false);

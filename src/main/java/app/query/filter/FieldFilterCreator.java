@@ -10,7 +10,7 @@ import lib.text.StringConcat;
 
 public class FieldFilterCreator implements Parcelable.Creator {
   /**
-   * Ids 1, 2 and 1000 must match the cases in createFromParcel. The value field is left out
+   * Ids 1, 2 and 1000 must match the cases in createFromParcel. The metadata field is left out
    * because the constructor derives it from the bundle.
    */
   public static void write(FieldFilter filter, Parcel dest, int flags) {

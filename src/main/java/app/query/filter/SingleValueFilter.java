@@ -10,14 +10,14 @@ import app.common.internal.parcel.ParcelWriter;
 public class SingleValueFilter<T> extends AbstractFilter {
   public static final SingleValueFilterCreator CREATOR = new SingleValueFilterCreator();
   public final MetadataBundle metadata;
-  public final CollectionField<T> values;
+  public final CollectionField<T> field;
   public final int versionCode;
 
   @Override
   public <F> F resolve(FilterVisitor<F> visitor) {
     // Only the first element of the collection goes to the visitor. An empty collection makes
     // next() throw NoSuchElementException.
-    return visitor.visitSingleValueFilter(this.values, this.metadata.get(this.values).iterator().next());
+    return visitor.visitSingleValueFilter(this.field, this.metadata.get(this.field).iterator().next());
   }
 
   /**
@@ -27,7 +27,7 @@ public class SingleValueFilter<T> extends AbstractFilter {
   public SingleValueFilter(int versionCode, MetadataBundle metadata) {
     this.versionCode = versionCode;
     this.metadata = metadata;
-    this.values = (CollectionField<T>) ParcelWriter.extractField(metadata);
+    this.field = (CollectionField<T>) ParcelWriter.extractField(metadata);
   }
 
   public void writeToParcel(Parcel dest, int flags) {
