@@ -42,7 +42,7 @@ public class ChangesAvailableEventCreator implements Parcelable.Creator<ChangesA
                     name = ParcelReader.createString(parcel, readHeader);
                     break;
                 case 3:
-                    changesAvailableOptions = (ChangesAvailableOptions) ParcelReader.createParcelable(
+                    changesAvailableOptions = ParcelReader.createParcelable(
                             parcel, readHeader, ChangesAvailableOptions.CREATOR);
                     break;
                 default:

@@ -34,7 +34,7 @@ public class ChangesAvailableOptionsCreator implements Parcelable.Creator<Change
         // Defaults for absent fields are false, 0, a null list and version 0.
         boolean repeats = false;
         int sizeLimit = 0;
-        ArrayList spaces = null;
+        ArrayList<DriveSpace> spaces = null;
         int version = 0;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = parcel.readInt();
@@ -50,7 +50,7 @@ public class ChangesAvailableOptionsCreator implements Parcelable.Creator<Change
                     repeats = ParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 4:
-                    spaces = (ArrayList) ParcelReader.createTypedList(parcel, readHeader, DriveSpace.CREATOR);
+                    spaces = ParcelReader.createTypedList(parcel, readHeader, DriveSpace.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(parcel, readHeader);

@@ -94,7 +94,6 @@ public final class CompletionEvent extends BaseParcelable implements Serializabl
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-        CompletionEventCreator.writeCompletionEvent(this, dest, flags | 1);
+        CompletionEventCreator.writeCompletionEvent(this, dest, flags | Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
     }
 }

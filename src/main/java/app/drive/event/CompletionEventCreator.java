@@ -68,15 +68,15 @@ public class CompletionEventCreator implements Parcelable.Creator<CompletionEven
                     name = ParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    contentsDescriptor = (ParcelFileDescriptor) ParcelReader.createParcelable(
+                    contentsDescriptor = ParcelReader.createParcelable(
                             parcel, readHeader, ParcelFileDescriptor.CREATOR);
                     break;
                 case 5:
-                    metadataDescriptor = (ParcelFileDescriptor) ParcelReader.createParcelable(
+                    metadataDescriptor = ParcelReader.createParcelable(
                             parcel, readHeader, ParcelFileDescriptor.CREATOR);
                     break;
                 case 6:
-                    metadata = (MetadataBundle) ParcelReader.createParcelable(
+                    metadata = ParcelReader.createParcelable(
                             parcel, readHeader, MetadataBundle.CREATOR);
                     break;
                 case 7:

@@ -42,7 +42,7 @@ public class DataHolderEventCreator implements Parcelable.Creator<DataHolderEven
                     version = ParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    dataHolder = (DataHolder) ParcelReader.createParcelable(
+                    dataHolder = ParcelReader.createParcelable(
                             parcel, readHeader, DataHolder.CREATOR);
                     break;
                 case 3:
