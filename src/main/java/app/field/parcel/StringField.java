@@ -22,11 +22,11 @@ public class StringField extends FieldDescriptor
     }
 
     /**
-     * row and dummy are passed to the holder unchanged.
+     * row and window are passed to the holder unchanged.
      */
-    public String readFromHolder (DataHolder holder, int row, int dummy)
+    public String readFromHolder (DataHolder holder, int row, int window)
     {
-        return holder.getString (getName(), row, dummy);
+        return holder.getString (getName(), row, window);
     }
 
     public String readStringFromBundle (Bundle bundle)
@@ -41,9 +41,9 @@ public class StringField extends FieldDescriptor
     }
 
     @Override // FieldDescriptor
-    public Object fromHolder (DataHolder holder, int row, int dummy)
+    public Object fromHolder (DataHolder holder, int row, int window)
     {
-        return readFromHolder(holder, row, dummy);
+        return readFromHolder(holder, row, window);
     }
 
     @Override // FieldDescriptor

@@ -25,14 +25,14 @@ public class CompositeFilterCreator implements Parcelable.Creator {
 
   @Override
   public Object createFromParcel(Parcel source) {
-    int pos = ParcelReader.readHeader(source);
+    int end = ParcelReader.readHeader(source);
     ArrayList holders = null;
     Operator operator = null;
     int version = 0;
 
     // Ids may come in any order and unknown ones are skipped. Missing ids leave a null operator,
     // null holders and version 0.
-    while(source.dataPosition() < pos) {
+    while(source.dataPosition() < end) {
       int header = source.readInt();
       switch(0xFFFF & header) {
         case 1:
@@ -52,8 +52,8 @@ public class CompositeFilterCreator implements Parcelable.Creator {
 
     // Stopping past the recorded end means a nested holder overread, so the whole filter is
     // rejected.
-    if (source.dataPosition() != pos) {
-      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", pos), source);
+    if (source.dataPosition() != end) {
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
       return new CompositeFilter(version, operator, holders);
     }

@@ -22,8 +22,7 @@ public class SingleValueFilterCreator implements Parcelable.Creator {
 
   public Object createFromParcel(Parcel source) {
     int end = ParcelReader.readHeader(source);
-    // encoded holds the version from id 1000 and stays 0 when that field is absent.
-    int encoded = 0;
+    int version = 0;
 
     MetadataBundle bundle = null;
     // Order does not matter and unknown ids are skipped. A parcel without id 1 passes a null
@@ -35,7 +34,7 @@ public class SingleValueFilterCreator implements Parcelable.Creator {
           bundle = ParcelReader.readParcelable(source, header, MetadataBundle.CREATOR);
           break;
         case 1000:
-          encoded = ParcelReader.readInt(source, header);
+          version = ParcelReader.readInt(source, header);
           break;
         default:
           ParcelReader.skipField(source, header);
@@ -46,7 +45,7 @@ public class SingleValueFilterCreator implements Parcelable.Creator {
     if (source.dataPosition() != end) {
       throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
-      return new SingleValueFilter(encoded, bundle);
+      return new SingleValueFilter(version, bundle);
     }
   }
 

@@ -19,12 +19,12 @@ public class ValueFilterCreator implements Parcelable.Creator {
 
   @Override
   public Object createFromParcel(Parcel source) {
-    int parcel = ParcelReader.readHeader(source);
+    int end = ParcelReader.readHeader(source);
 
     int version = 0;
     // Ids other than 1000 are skipped, so extra fields do not stop the read; a missing version
     // stays 0.
-    while(source.dataPosition() < parcel) {
+    while(source.dataPosition() < end) {
       int header = source.readInt();
       if ((header & '\uffff') != 1000) {
         ParcelReader.skipField(source, header);
@@ -35,8 +35,8 @@ public class ValueFilterCreator implements Parcelable.Creator {
 
     // Stopping anywhere but the recorded end means the fields were misaligned, so no filter is
     // built.
-    if (source.dataPosition() != parcel) {
-      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", parcel), source);
+    if (source.dataPosition() != end) {
+      throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
       return new ValueFilter(version);
     }
