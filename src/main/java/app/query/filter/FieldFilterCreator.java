@@ -32,7 +32,7 @@ public class FieldFilterCreator implements Parcelable.Creator {
     // and a null operator or bundle for the constructor.
     while(source.dataPosition() < end) {
       int header = source.readInt();
-      switch('\uffff' & header) {
+      switch(0xFFFF & header) {
         // Id 0 and any unknown id are skipped whole.
         case 0:
         default:

@@ -31,7 +31,7 @@ public class FieldWithSortOrderCreator implements Parcelable.Creator {
     String s = null;
     while(source.dataPosition() < end) {
       int header = source.readInt();
-      switch('\uffff' & header) {
+      switch(0xFFFF & header) {
         // Id 0 and unknown ids are skipped, so fields added later do not break reading.
         case 0:
         default:

@@ -48,7 +48,7 @@ public class FilterHolderCreator implements Parcelable.Creator {
     while(source.dataPosition() < end) {
       int header = source.readInt();
       // the low 16 bits of the header hold the field id
-      switch('\uffff' & header) {
+      switch(0xFFFF & header) {
         // Id 0 and ids outside 1 to 9 and 1000 are skipped whole, which keeps parcels with extra
         // fields readable.
         case 0:

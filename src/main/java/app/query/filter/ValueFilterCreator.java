@@ -26,7 +26,7 @@ public class ValueFilterCreator implements Parcelable.Creator {
     // stays 0.
     while(source.dataPosition() < end) {
       int header = source.readInt();
-      if ((header & '\uffff') != 1000) {
+      if ((header & 0xFFFF) != 1000) {
         ParcelReader.skipField(source, header);
       } else {
         version = ParcelReader.readInt(source, header);
