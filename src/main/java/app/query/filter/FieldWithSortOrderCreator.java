@@ -24,11 +24,11 @@ public class FieldWithSortOrderCreator implements Parcelable.Creator {
   public Object createFromParcel(Parcel source) {
     int end = ParcelReader.readHeader(source);
 
-    int v = 0;
-    // With no id 2 in the parcel the direction reads as descending, because b starts false; a
+    int version = 0;
+    // With no id 2 in the parcel the direction reads as descending, since ascending starts false; a
     // missing name stays null and the version 0.
-    boolean b = false;
-    String s = null;
+    boolean ascending = false;
+    String name = null;
     while(source.dataPosition() < end) {
       int header = source.readInt();
       switch(0xFFFF & header) {
@@ -38,20 +38,20 @@ public class FieldWithSortOrderCreator implements Parcelable.Creator {
           ParcelReader.skipField(source, header);
           break;
         case 1:
-          s = ParcelReader.readString(source, header);
+          name = ParcelReader.readString(source, header);
           break;
         case 2:
-          b = ParcelReader.readBoolean(source, header);
+          ascending = ParcelReader.readBoolean(source, header);
           break;
         case 1000:
-          v = ParcelReader.readInt(source, header);
+          version = ParcelReader.readInt(source, header);
       }
     }
 
     if (source.dataPosition() != end) {
       throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", end), source);
     } else {
-      return new FieldWithSortOrder(v, s, b);
+      return new FieldWithSortOrder(version, name, ascending);
     }
   }
 
