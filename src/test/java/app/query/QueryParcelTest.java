@@ -59,17 +59,17 @@ public class QueryParcelTest {
 
         @Override
         public <T> Boolean visitFieldFilter(Operator operator, MetadataField<T> field, T value) {
-            return value.equals(document.a(field));
+            return value.equals(document.get(field));
         }
 
         @Override
         public <T> Boolean visitSingleValueFilter(CollectionField<T> field, T value) {
-            return document.a(field).contains(value);
+            return document.get(field).contains(value);
         }
 
         @Override
         public Boolean visitStringFilter(String text) {
-            return ((String) document.a(zzalu.zzaPE)).contains(text);
+            return ((String) document.get(zzalu.zzaPE)).contains(text);
         }
 
         @Override
@@ -108,9 +108,9 @@ public class QueryParcelTest {
         assertEquals(Arrays.asList("plan", "budget"), back.keywords);
         assertTrue(back.matchAll);
         assertTrue(back.hasLimit);
-        assertEquals("and", back.field.field.tag);
-        assertNull(back.field.filters);
-        assertEquals(3, back.field.holders.size());
+        assertEquals("and", back.filter.operator.tag);
+        assertNull(back.filter.filters);
+        assertEquals(3, back.filter.holders.size());
     }
 
     @Test
@@ -157,11 +157,11 @@ public class QueryParcelTest {
         };
         for (int i = 0; i < filters.length; i++) {
             FilterHolder back = roundTrip(new FilterHolder(filters[i]), FilterHolder.CREATOR);
-            assertSame(filters[i].getClass(), back.k.getClass());
-            assertEquals(rendered[i], back.k.toString());
+            assertSame(filters[i].getClass(), back.filter.getClass());
+            assertEquals(rendered[i], back.filter.toString());
         }
-        FieldFilter<DriveId> idFilter = roundTrip(new FilterHolder(filters[0]), FilterHolder.CREATOR).b;
-        assertSame(QueryFields.driveIdField, idFilter.value);
-        assertEquals(id.toString(), idFilter.metadata.a(QueryFields.driveIdField).toString());
+        FieldFilter<DriveId> idFilter = roundTrip(new FilterHolder(filters[0]), FilterHolder.CREATOR).fieldFilter;
+        assertSame(QueryFields.driveIdField, idFilter.field);
+        assertEquals(id.toString(), idFilter.metadata.get(QueryFields.driveIdField).toString());
     }
 }

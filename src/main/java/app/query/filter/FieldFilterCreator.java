@@ -10,12 +10,12 @@ import lib.text.StringConcat;
 
 public class FieldFilterCreator implements Parcelable.Creator {
   /**
-   * Ids 1, 2 and 1000 must match the cases in createFromParcel. The value field is left out
+   * Ids 1, 2 and 1000 must match the cases in createFromParcel. The metadata field is left out
    * because the constructor derives it from the bundle.
    */
   public static void write(FieldFilter filter, Parcel dest, int flags) {
     int start = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeParcelable(dest, 1, filter.field, flags, false);
+    ParcelWriter.writeParcelable(dest, 1, filter.operator, flags, false);
     ParcelWriter.writeParcelable(dest, 2, filter.metadata, flags, false);
     ParcelWriter.writeInt(dest, 1000, filter.versionCode);
     ParcelWriter.finishHeader(dest, start);
@@ -32,7 +32,7 @@ public class FieldFilterCreator implements Parcelable.Creator {
     // and a null operator or bundle for the constructor.
     while(source.dataPosition() < end) {
       int header = source.readInt();
-      switch('\uffff' & header) {
+      switch(0xFFFF & header) {
         // Id 0 and any unknown id are skipped whole.
         case 0:
         default:
