@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import d.b.b.a.r.j.a.b_2;
-import d.b.b.a.r.j.a.c_2;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 
 import java.util.ArrayList;
 
@@ -16,17 +16,17 @@ import java.util.ArrayList;
  */
 public class DataReadResultCreator2 implements Parcelable.Creator<DataReadResult> {
     public static void write(DataReadResult dataReadResult, Parcel dest, int flags) {
-        int header = c_2.a(dest);
-        c_2.a(dest, 1, dataReadResult.holder, flags, false);
-        c_2.c(dest, 2, dataReadResult.holders, false);
-        c_2.b(dest, 1000, dataReadResult.versionCode);
-        c_2.b(dest, header);
+        int header = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeParcelable(dest, 1, dataReadResult.holder, flags, false);
+        ParcelWriter.writeTypedList(dest, 2, dataReadResult.holders, false);
+        ParcelWriter.writeInt(dest, 1000, dataReadResult.versionCode);
+        ParcelWriter.finishObjectHeader(dest, header);
     }
 
     public DataReadResult createFromParcel(Parcel parcel) {
         DataHolder holder = null;
         ArrayList<DataHolder> holders = null;
-        int objectLimit = b_2.a(parcel);
+        int objectLimit = ParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         // Each pass reads one field header; its low 16 bits pick the case, and ids other than 1, 2
         // and 1000 are not kept.
@@ -35,23 +35,23 @@ public class DataReadResultCreator2 implements Parcelable.Creator<DataReadResult
             int field = 0xFFFF & header;
             switch (field) {
                 case 1:
-                    holder = b_2.a(parcel, header, DataHolder.CREATOR);
+                    holder = ParcelReader.createParcelable(parcel, header, DataHolder.CREATOR);
                     break;
                 case 2:
-                    holders = b_2.c(parcel, header, DataHolder.CREATOR);
+                    holders = ParcelReader.createTypedList(parcel, header, DataHolder.CREATOR);
                     break;
                 case 1000:
-                    versionCode = b_2.j(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    b_2.f(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Position must land exactly on objectLimit, otherwise this throws instead of returning a
         // partial result.
         if (parcel.dataPosition() != objectLimit) {
-            throw new b_2.a("Overread allowed size end=" + objectLimit, parcel);
+            throw new ParcelReader.ParseException("Overread allowed size end=" + objectLimit, parcel);
         }
         // Missing fields arrive as null or 0; the constructor turns a null list into a list of the
         // single holder.

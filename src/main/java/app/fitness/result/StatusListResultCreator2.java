@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import d.b.b.a.r.j.a.b_2;
-import d.b.b.a.r.j.a.c_2;
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
 import app.fitness.data.DataSource;
 
 import java.util.ArrayList;
@@ -17,16 +17,16 @@ import java.util.ArrayList;
  */
 public class StatusListResultCreator2 implements Parcelable.Creator<DataSourcesResult> {
     public static void write(DataSourcesResult dataSourcesResult, Parcel dest, int flags) {
-        int header = c_2.a(dest);
-        c_2.c(dest, 1, dataSourcesResult.dataSources, false);
-        c_2.a(dest, 2, dataSourcesResult.status, flags, false);
-        c_2.b(dest, 1000, dataSourcesResult.version);
-        c_2.b(dest, header);
+        int header = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeTypedList(dest, 1, dataSourcesResult.dataSources, false);
+        ParcelWriter.writeParcelable(dest, 2, dataSourcesResult.status, flags, false);
+        ParcelWriter.writeInt(dest, 1000, dataSourcesResult.version);
+        ParcelWriter.finishObjectHeader(dest, header);
     }
 
 
     public DataSourcesResult createFromParcel(Parcel parcel) {
-        int objectLimit = b_2.a(parcel);
+        int objectLimit = ParcelReader.validateObjectHeader(parcel);
         ArrayList<DataSource> dataSources = null;
         Status status = null;
         int version = 0;
@@ -38,15 +38,15 @@ public class StatusListResultCreator2 implements Parcelable.Creator<DataSourcesR
             if (field != 1) {
                 if (field != 2) {
                     if (field != 1000) {
-                        b_2.f(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        version = b_2.j(parcel, header);
+                        version = ParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    status = b_2.a(parcel, header, Status.CREATOR);
+                    status = ParcelReader.createParcelable(parcel, header, Status.CREATOR);
                 }
             } else {
-                dataSources = b_2.c(parcel, header, DataSource.CREATOR);
+                dataSources = ParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
             }
         }
         // Reading must end exactly at objectLimit; stopping short or running past it throws.
@@ -54,7 +54,7 @@ public class StatusListResultCreator2 implements Parcelable.Creator<DataSourcesR
         if (parcel.dataPosition() == objectLimit) {
             return new DataSourcesResult(version, dataSources, status);
         }
-        throw new b_2.a("Overread allowed size end=" + objectLimit, parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + objectLimit, parcel);
     }
 
     public DataSourcesResult[] newArray(int size) {

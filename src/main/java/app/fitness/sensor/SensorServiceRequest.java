@@ -4,12 +4,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.a.r.j.a.c_2;
+import app.common.internal.parcel.BaseParcelable;
+import app.common.internal.parcel.ParcelWriter;
+import app.fitness.data.DataSource;
 import app.fitness.data.DataSourceListener;
 
 import java.util.Arrays;
 
-public class SensorServiceRequest extends app.common.internal.parcel.BaseParcelable {
+public class SensorServiceRequest extends BaseParcelable {
     public static final Parcelable.Creator<SensorServiceRequest> CREATOR = new SensorServiceRequestCreator();
     public final int versionCode;
 
@@ -17,13 +19,13 @@ public class SensorServiceRequest extends app.common.internal.parcel.BaseParcela
     public final long maxReportLatency;
     public final long samplingPeriod;
 
-    public final app.fitness.data.DataSource request;
+    public final DataSource request;
 
     /**
      * samplingPeriod comes before batchLatency; both are long, so swapping the arguments compiles
      * but mixes the two values.
      */
-    public SensorServiceRequest(int versionCode, app.fitness.data.DataSource request, IBinder listener, long samplingPeriod, long batchLatency) {
+    public SensorServiceRequest(int versionCode, DataSource request, IBinder listener, long samplingPeriod, long batchLatency) {
         this.versionCode = versionCode;
         this.request = request;
         // Only the result of asInterface is stored; the raw IBinder is not kept.
@@ -43,7 +45,7 @@ public class SensorServiceRequest extends app.common.internal.parcel.BaseParcela
                 return false;
             }
             SensorServiceRequest sensorServiceRequest = (SensorServiceRequest) obj;
-            if (!(c_2.a(this.request, sensorServiceRequest.request) && this.samplingPeriod == sensorServiceRequest.samplingPeriod && this.maxReportLatency == sensorServiceRequest.maxReportLatency)) {
+            if (!(ParcelWriter.equal(this.request, sensorServiceRequest.request) && this.samplingPeriod == sensorServiceRequest.samplingPeriod && this.maxReportLatency == sensorServiceRequest.maxReportLatency)) {
                 result = false;
             }
 
