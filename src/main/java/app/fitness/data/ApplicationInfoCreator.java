@@ -10,12 +10,12 @@ public class ApplicationInfoCreator implements Parcelable.Creator {
     /**
      * Field 2 is always written and holds the empty label.
      */
-    public static void write(ApplicationInfo2 applicationInfo2, Parcel parcel) {
+    public static void write(ApplicationInfo application, Parcel parcel) {
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, applicationInfo2.packageName, false);
-        ParcelWriter.writeString(parcel, 2, applicationInfo2.label, false);
-        ParcelWriter.writeString(parcel, 3, applicationInfo2.processName, false);
-        ParcelWriter.writeInt(parcel, 1000, applicationInfo2.versionCode);
+        ParcelWriter.writeString(parcel, 1, application.packageName, false);
+        ParcelWriter.writeString(parcel, 2, application.label, false);
+        ParcelWriter.writeString(parcel, 3, application.processName, false);
+        ParcelWriter.writeInt(parcel, 1000, application.versionCode);
         ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
@@ -50,13 +50,13 @@ public class ApplicationInfoCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == readObjectHeader) {
             // A parcel without field 1 leaves the package name null, which the constructor
             // rejects.
-            return new ApplicationInfo2(i, str, str2);
+            return new ApplicationInfo(i, str, str2);
         }
         throw new ParcelReader.ParseException(new StringBuilder("Overread allowed size end=").append(readObjectHeader).toString(), parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return new ApplicationInfo2[i];
+        return new ApplicationInfo[i];
     }
 }

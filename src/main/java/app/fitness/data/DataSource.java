@@ -22,12 +22,12 @@ public class DataSource extends BaseParcelable {
     public final String name;
     public final int streamType;
     public final FieldDef field;
-    public final ApplicationInfo2 application;
+    public final ApplicationInfo application;
     public final String deviceName;
     public final int[] ids;
 
     public DataSource(int versionCode, DataType type, String name, int streamType, FieldDef field,
-                      ApplicationInfo2 application, String deviceName, int[] ids) {
+                      ApplicationInfo application, String deviceName, int[] ids) {
         this.versionCode = versionCode;
         this.type = type;
         this.name = name;

@@ -22,7 +22,7 @@ public class DataSourceCreator implements Parcelable.Creator {
         // If their fields are absent, streamType and versionCode stay 0 and the rest stay null.
         int streamType = 0;
         FieldDef fieldDef = null;
-        ApplicationInfo2 application = null;
+        ApplicationInfo application = null;
         String deviceName = null;
         int ids[] = null;
         int versionCode = 0;
@@ -55,7 +55,7 @@ public class DataSourceCreator implements Parcelable.Creator {
                 break;
 
             case 5: // '\005'
-                application = (ApplicationInfo2) ParcelReader.readParcelable(parcel, header, ApplicationInfo2.CREATOR);
+                application = (ApplicationInfo) ParcelReader.readParcelable(parcel, header, ApplicationInfo.CREATOR);
                 break;
 
             case 6: // '\006'

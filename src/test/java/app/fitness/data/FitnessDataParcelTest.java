@@ -135,6 +135,6 @@ public class FitnessDataParcelTest {
         Parcel parcel = Parcel.obtain();
         ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
         parcel.setDataPosition(0);
-        ApplicationInfo2.CREATOR.createFromParcel(parcel);
+        ApplicationInfo.CREATOR.createFromParcel(parcel);
     }
 }

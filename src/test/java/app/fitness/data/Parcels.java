@@ -38,6 +38,6 @@ public final class Parcels {
         DataType type = new DataType(1, "com.example.step_count", Arrays.asList(
                 new DataField(1, "steps", 1, null), new DataField(1, "confidence", 2, false)));
         return new DataSource(1000, type, name, 0, new FieldDef(1, "Maker", "Band", "uid-7", 2, 1),
-                new ApplicationInfo2(1, "com.example.fit", "proc"), "wrist", new int[]{3, 4});
+                new ApplicationInfo(1, "com.example.fit", "proc"), "wrist", new int[]{3, 4});
     }
 }

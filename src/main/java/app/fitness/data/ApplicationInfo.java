@@ -11,12 +11,12 @@ import java.util.Arrays;
 /**
  * Package name, label and process name of an application. The label is always empty.
  */
-public final class ApplicationInfo2 extends BaseParcelable {
+public final class ApplicationInfo extends BaseParcelable {
 	/**
 	 * Fixed entry for the package named here, with version 1 and no process name.
 	 */
-	public static final ApplicationInfo2 GMS = new ApplicationInfo2(1, "com.google.android.gms", null);
-	public static final Parcelable.Creator<ApplicationInfo2> CREATOR = new ApplicationInfoCreator();
+	public static final ApplicationInfo GMS = new ApplicationInfo(1, "com.google.android.gms", null);
+	public static final Parcelable.Creator<ApplicationInfo> CREATOR = new ApplicationInfoCreator();
 	
 	public final int versionCode;
 	public final String packageName;
@@ -28,10 +28,10 @@ public final class ApplicationInfo2 extends BaseParcelable {
 		if (this == obj) {
 			return true;
 		}
-		if (!(obj instanceof ApplicationInfo2)) {
+		if (!(obj instanceof ApplicationInfo)) {
 			return false;
 		}
-		ApplicationInfo2 application = (ApplicationInfo2) obj;
+		ApplicationInfo application = (ApplicationInfo) obj;
 		// packageName is never null after construction, so equals is called on it directly. label
 		// is always "", so it never decides the result.
 		return this.packageName.equals(application.packageName) && ParcelWriter.objectsEqual(this.label, application.label) && ParcelWriter.objectsEqual(this.processName, application.processName);
@@ -46,7 +46,7 @@ public final class ApplicationInfo2 extends BaseParcelable {
 	 * There is no label parameter, so label is always "" whatever a parcel held. packageName must
 	 * be non-null.
 	 */
-	public ApplicationInfo2(int versionCode, String packageName, String processName) {
+	public ApplicationInfo(int versionCode, String packageName, String processName) {
 		this.versionCode = versionCode;
 		ParcelWriter.checkNotNull(packageName);
         this.packageName = packageName;
