@@ -12,7 +12,7 @@ import java.util.Arrays;
  * One field of a data type: its name, value format and whether it may be left out (null: not said).
  */
 public final class DataField extends BaseParcelable {
-    public static final Parcelable.Creator<DataField> CREATOR = new DataTypeStatsCreator();
+    public static final Parcelable.Creator<DataField> CREATOR = new DataFieldCreator();
 
     public final int versionCode;
     public final String name;
@@ -47,6 +47,6 @@ public final class DataField extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        DataTypeStatsCreator.writeDataTypeStats(this, parcel);
+        DataFieldCreator.writeDataField(this, parcel);
     }
 }

@@ -11,7 +11,7 @@ import app.common.internal.parcel.BaseParcelable;
  * A record of a data source, a data type, a timestamp and an accuracy.
  */
 public class DataSource2 extends BaseParcelable {
-    public static final Parcelable.Creator<DataSource2> CREATOR = new DataPointCreator();
+    public static final Parcelable.Creator<DataSource2> CREATOR = new DataSource2Creator();
 
     public final int versionCode;
     public final DataSource dataSource;
@@ -29,6 +29,6 @@ public class DataSource2 extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        DataPointCreator.write(this, parcel, flags);
+        DataSource2Creator.write(this, parcel, flags);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Arrays;
  */
 public class DataSetResult extends BaseParcelable implements StatusResult {
 
-    public static final Parcelable.Creator<DataSetResult> CREATOR = new DataReadResultCreator();
+    public static final Parcelable.Creator<DataSetResult> CREATOR = new DataSetResultCreator();
     public final int version;
     public final Status status;
     public final DataSet dataSet;
@@ -101,6 +101,6 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        DataReadResultCreator.writeToParcel(this, parcel, flags);
+        DataSetResultCreator.writeToParcel(this, parcel, flags);
     }
 }

@@ -13,8 +13,8 @@ import app.common.internal.parcel.ParcelWriter;
  * Field ids read here (1 status, 2 dataSet, 1000 version) must match those written by
  * writeToParcel.
  */
-public class DataReadResultCreator implements Parcelable.Creator {
-    public DataReadResultCreator() {
+public class DataSetResultCreator implements Parcelable.Creator {
+    public DataSetResultCreator() {
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.common.internal.parcel.ParcelWriter;
 /**
  * Reads and writes {@link DataSource2} parcels.
  */
-public class DataPointCreator implements Parcelable.Creator {
+public class DataSource2Creator implements Parcelable.Creator {
 
     /**
      * Writes the fields of a {@link DataSource2} to the parcel.

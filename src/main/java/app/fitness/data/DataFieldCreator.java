@@ -9,7 +9,7 @@ import app.common.internal.parcel.ParcelWriter;
 /**
  * Reads and writes DataField objects: name (1), format (2), optional (3) and version (1000).
  */
-public class DataTypeStatsCreator implements Parcelable.Creator {
+public class DataFieldCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
 
@@ -57,12 +57,12 @@ public class DataTypeStatsCreator implements Parcelable.Creator {
         return new DataField[size];
     }
 
-    public static void writeDataTypeStats(DataField dataType, Parcel parcel) {
+    public static void writeDataField(DataField field, Parcel parcel) {
         int start = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.write(parcel, 1, dataType.name, false);
-        ParcelWriter.write(parcel, 2, dataType.format);
-        ParcelWriter.write(parcel, 3, dataType.optional, false);
-        ParcelWriter.write(parcel, 1000, dataType.versionCode);
+        ParcelWriter.write(parcel, 1, field.name, false);
+        ParcelWriter.write(parcel, 2, field.format);
+        ParcelWriter.write(parcel, 3, field.optional, false);
+        ParcelWriter.write(parcel, 1000, field.versionCode);
         ParcelWriter.finishHeader(parcel, start);
     }
 }
