@@ -62,9 +62,9 @@ public class DataTypeCreator implements Parcelable.Creator {
      */
     public static void writeDataType(DataType dataType, Parcel parcel) {
         int start = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.write(parcel, 1, dataType.b, false);
-        ParcelWriter.writeTypedList(parcel, 2, dataType.c, false);
-        ParcelWriter.write(parcel, 1000, dataType.a_4);
+        ParcelWriter.write(parcel, 1, dataType.name, false);
+        ParcelWriter.writeTypedList(parcel, 2, dataType.fields, false);
+        ParcelWriter.write(parcel, 1000, dataType.versionCode);
         ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -46,8 +46,8 @@ public class FitnessDataParcelTest {
         DataSource back = roundTrip(source, DataSource.CREATOR);
         assertEquals(source, back);
         // A DataField's optional flag keeps "not said" (null) apart from false.
-        assertNull(back.type.c.get(0).optional);
-        assertEquals(Boolean.FALSE, back.type.c.get(1).optional);
+        assertNull(back.type.fields.get(0).optional);
+        assertEquals(Boolean.FALSE, back.type.fields.get(1).optional);
     }
 
     @Test

@@ -18,31 +18,29 @@ import java.util.List;
 public final class DataType extends BaseParcelable {
     public static final Parcelable.Creator<DataType> CREATOR = new DataTypeCreator();
 
-    public final int a_4;
-    /** Name. */
-    public final String b;
-    /** Fields. */
-    public final List<DataField> c;
+    public final int versionCode;
+    public final String name;
+    public final List<DataField> fields;
 
     public DataType(int versionCode, String name, List<DataField> fields) {
-        this.a_4 = versionCode;
-        this.b = name;
-        this.c = fields;
+        this.versionCode = versionCode;
+        this.name = name;
+        this.fields = fields;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof DataType && ParcelWriter.equal(b, ((DataType) o).b) && ParcelWriter.equal(c, ((DataType) o).c);
+        return o instanceof DataType && ParcelWriter.equal(name, ((DataType) o).name) && ParcelWriter.equal(fields, ((DataType) o).fields);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{b, c});
+        return Arrays.hashCode(new Object[]{name, fields});
     }
 
     @Override
     public String toString() {
-        return "DataType{" + b + c + "}";
+        return "DataType{" + name + fields + "}";
     }
 
     @Override
