@@ -61,7 +61,7 @@ public class BleScanTest {
         binder.transact(2, stopped, null, 0);
 
         assertEquals(3, key.heard.size());
-        assertEquals("00:11:22:33:44:55", ((BleDevice) key.heard.get(0)).b);
+        assertEquals("00:11:22:33:44:55", ((BleDevice) key.heard.get(0)).address);
         assertNull(key.heard.get(1));
         assertEquals("stopped", key.heard.get(2));
 

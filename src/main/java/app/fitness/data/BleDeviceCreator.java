@@ -18,11 +18,11 @@ public class BleDeviceCreator implements Parcelable.Creator {
      */
     public static void write(BleDevice bleDevice, Parcel parcel) {
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, bleDevice.b, false);
-        ParcelWriter.writeString(parcel, 2, bleDevice.c, false);
-        ParcelWriter.writeStringList(parcel, 3, bleDevice.d_4, false);
-        ParcelWriter.writeTypedList(parcel, 4, bleDevice.e, false);
-        ParcelWriter.writeInt(parcel, 1000, bleDevice.a);
+        ParcelWriter.writeString(parcel, 1, bleDevice.address, false);
+        ParcelWriter.writeString(parcel, 2, bleDevice.name, false);
+        ParcelWriter.writeStringList(parcel, 3, bleDevice.profiles, false);
+        ParcelWriter.writeTypedList(parcel, 4, bleDevice.dataTypes, false);
+        ParcelWriter.writeInt(parcel, 1000, bleDevice.versionCode);
         ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 

@@ -79,7 +79,7 @@ public class FitnessDataParcelTest {
         DataType type = source("x").type;
         BleDevice device = new BleDevice(1, "AA:BB", "Band", Arrays.asList("hr", "steps"), Collections.singletonList(type));
         BleDevice deviceBack = roundTrip(device, BleDevice.CREATOR);
-        assertEquals(Collections.singletonList(type), deviceBack.e);
+        assertEquals(Collections.singletonList(type), deviceBack.dataTypes);
         assertArrayEquals(bytes(device), bytes(deviceBack));
 
         DataSource2 record = new DataSource2(1, source("hr"), type, 5000L, 2);

@@ -76,8 +76,8 @@ public class FitnessResultTest {
         BleDevicesResult devices = roundTrip(new BleDevicesResult(Collections.singletonList(device), OK), BleDevicesResult.CREATOR);
         assertEquals(OK, devices.getStatus());
         assertEquals(3, devices.version);
-        assertEquals("AA:BB", devices.bleDevices.get(0).b);
-        assertEquals(Collections.singletonList(type), devices.bleDevices.get(0).e);
+        assertEquals("AA:BB", devices.bleDevices.get(0).address);
+        assertEquals(Collections.singletonList(type), devices.bleDevices.get(0).dataTypes);
 
         DataSourceStats stats = new DataSourceStats(1, source("hr"), 10L, true, 20L, 30L, 2L);
         DataStatsResult statsResult = roundTrip(new DataStatsResult(1, OK, Collections.singletonList(stats)), DataStatsResult.CREATOR);

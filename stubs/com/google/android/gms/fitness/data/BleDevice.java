@@ -16,20 +16,19 @@ import java.util.List;
 public final class BleDevice extends BaseParcelable {
     public static final Parcelable.Creator<BleDevice> CREATOR = new BleDeviceCreator();
 
-    public final int a;
-    /** Address and name. */
-    public final String b;
-    public final String c;
+    public final int versionCode;
+    public final String address;
+    public final String name;
     /** Supported profiles. */
-    public final List<String> d_4;
-    public final List<DataType> e;
+    public final List<String> profiles;
+    public final List<DataType> dataTypes;
 
     public BleDevice(int versionCode, String address, String name, List<String> profiles, List<DataType> dataTypes) {
-        this.a = versionCode;
-        this.b = address;
-        this.c = name;
-        this.d_4 = profiles;
-        this.e = dataTypes;
+        this.versionCode = versionCode;
+        this.address = address;
+        this.name = name;
+        this.profiles = profiles;
+        this.dataTypes = dataTypes;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class RequestsTest {
         o0 claim = cross(new o0("00:11", Fixtures.device(), status), o0.CREATOR);
         assertEquals(4, claim.a);
         assertEquals("00:11", claim.b);
-        assertEquals(Fixtures.device().c, claim.c.c);
+        assertEquals(Fixtures.device().name, claim.c.name);
         assertSame(status, claim.d_4);
 
         zzaon sources = new zzaon.zza() {};
