@@ -15,16 +15,16 @@ public class BucketCreator implements Parcelable.Creator {
     public static void write(Bucket bucket, Parcel parcel, int flags) {
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 7 and 1000 must match the cases in createFromParcel.
-        ParcelWriter.writeLong(parcel, 1, bucket.b);
-        ParcelWriter.writeLong(parcel, 2, bucket.c);
-        ParcelWriter.writeParcelable(parcel, 3, bucket.d_4, flags, false);
-        ParcelWriter.writeInt(parcel, 4, bucket.e);
-        ParcelWriter.writeTypedList(parcel, 5, bucket.f, false);
-        ParcelWriter.writeInt(parcel, 6, bucket.g);
-        // Field 7 stores the result of l() rather than a field. The reader passes it back as the
+        ParcelWriter.writeLong(parcel, 1, bucket.startTime);
+        ParcelWriter.writeLong(parcel, 2, bucket.endTime);
+        ParcelWriter.writeParcelable(parcel, 3, bucket.session, flags, false);
+        ParcelWriter.writeInt(parcel, 4, bucket.activity);
+        ParcelWriter.writeTypedList(parcel, 5, bucket.dataSets, false);
+        ParcelWriter.writeInt(parcel, 6, bucket.bucketType);
+        // Field 7 stores serverHasMoreData() rather than a field. The reader passes it back as the
         // constructor's last argument.
-        ParcelWriter.writeBoolean(parcel, 7, bucket.l());
-        ParcelWriter.writeInt(parcel, 1000, bucket.a);
+        ParcelWriter.writeBoolean(parcel, 7, bucket.serverHasMoreData());
+        ParcelWriter.writeInt(parcel, 1000, bucket.versionCode);
         ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 

@@ -65,9 +65,9 @@ public class FitnessDataParcelTest {
         DataSourceDescriptor session = new DataSourceDescriptor("run", "run-1", 1000L, 2000L);
         Bucket bucket = new Bucket(1, 1000L, 2000L, session, 8, Collections.singletonList(set), 3, true);
         Bucket bucketBack = roundTrip(bucket, Bucket.CREATOR);
-        assertEquals(session, bucketBack.d_4);
-        assertEquals(Collections.singletonList(set), bucketBack.f);
-        assertTrue(bucketBack.l());
+        assertEquals(session, bucketBack.session);
+        assertEquals(Collections.singletonList(set), bucketBack.dataSets);
+        assertTrue(bucketBack.serverHasMoreData());
         assertArrayEquals(bytes(bucket), bytes(bucketBack));
 
         SessionDataSet sessionSet = new SessionDataSet(2, session, set);

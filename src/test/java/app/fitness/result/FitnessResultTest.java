@@ -134,8 +134,8 @@ public class FitnessResultTest {
         assertEquals(Collections.singletonList(steps), back.dataSources);
         assertEquals(set, back.getDataSets().get(0).toDataSet(back.dataSources));
         Bucket bucketBack = back.buckets.get(0);
-        assertEquals(Arrays.asList(1000L, 2000L, 8, 3), Arrays.<Object>asList(bucketBack.b, bucketBack.c, bucketBack.e, bucketBack.g));
-        assertEquals(Collections.singletonList(set), bucketBack.f);
+        assertEquals(Arrays.asList(1000L, 2000L, 8, 3), Arrays.<Object>asList(bucketBack.startTime, bucketBack.endTime, bucketBack.activity, bucketBack.bucketType));
+        assertEquals(Collections.singletonList(set), bucketBack.dataSets);
     }
 
     @Test

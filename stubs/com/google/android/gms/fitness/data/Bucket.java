@@ -16,33 +16,29 @@ import java.util.List;
 public final class Bucket extends BaseParcelable {
     public static final Parcelable.Creator<Bucket> CREATOR = new BucketCreator();
 
-    public final int a;
-    /** Start and end time. */
-    public final long b;
-    public final long c;
-    /** Session. */
-    public final DataSourceDescriptor d_4;
-    /** Activity. */
-    public final int e;
-    public final List<DataSet> f;
-    /** Bucket type. */
-    public final int g;
+    public final int versionCode;
+    public final long startTime;
+    public final long endTime;
+    public final DataSourceDescriptor session;
+    public final int activity;
+    public final List<DataSet> dataSets;
+    public final int bucketType;
     private final boolean serverHasMoreData;
 
     public Bucket(int versionCode, long startTime, long endTime, DataSourceDescriptor session, int activity,
                   List<DataSet> dataSets, int bucketType, boolean serverHasMoreData) {
-        this.a = versionCode;
-        this.b = startTime;
-        this.c = endTime;
-        this.d_4 = session;
-        this.e = activity;
-        this.f = dataSets;
-        this.g = bucketType;
+        this.versionCode = versionCode;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.session = session;
+        this.activity = activity;
+        this.dataSets = dataSets;
+        this.bucketType = bucketType;
         this.serverHasMoreData = serverHasMoreData;
     }
 
     /** Whether the server holds more data for this span than the bucket gives. */
-    public boolean l() {
+    public boolean serverHasMoreData() {
         return serverHasMoreData;
     }
 

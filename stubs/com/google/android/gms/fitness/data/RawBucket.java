@@ -50,8 +50,9 @@ public final class RawBucket extends BaseParcelable {
 
     /** The sources of the bucket's data sets are looked up in (and, when new, added to) dataSources. */
     public RawBucket(Bucket bucket, List<DataSource> dataSources, List<DataType> dataTypes) {
-        this(bucket.b, bucket.c, bucket.d_4, bucket.e, new ArrayList<RawDataSet>(), bucket.g, bucket.l());
-        for (DataSet dataSet : bucket.f) {
+        this(bucket.startTime, bucket.endTime, bucket.session, bucket.activity, new ArrayList<RawDataSet>(), bucket.bucketType,
+                bucket.serverHasMoreData());
+        for (DataSet dataSet : bucket.dataSets) {
             dataSets.add(new RawDataSet(dataSet, dataSources));
         }
     }
