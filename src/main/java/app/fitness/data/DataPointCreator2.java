@@ -84,14 +84,14 @@ public class DataPointCreator2 implements Parcelable.Creator {
         int start = ParcelWriter.beginHeader(parcel);
         // Each value is tied to its reader case by field id, not by write order. That is why 1000
         // can sit between 7 and 8.
-        ParcelWriter.write(parcel, 1, dataPoint.b, flags, false);
-        ParcelWriter.write(parcel, 3, dataPoint.c);
-        ParcelWriter.write(parcel, 4, dataPoint.d_4);
-        ParcelWriter.write(parcel, 5, dataPoint.e, flags, false);
-        ParcelWriter.write(parcel, 6, dataPoint.f, flags, false);
-        ParcelWriter.write(parcel, 7, dataPoint.g);
-        ParcelWriter.write(parcel, 1000, dataPoint.a);
-        ParcelWriter.write(parcel, 8, dataPoint.h);
+        ParcelWriter.write(parcel, 1, dataPoint.dataSource, flags, false);
+        ParcelWriter.write(parcel, 3, dataPoint.startTime);
+        ParcelWriter.write(parcel, 4, dataPoint.endTime);
+        ParcelWriter.write(parcel, 5, dataPoint.values, flags, false);
+        ParcelWriter.write(parcel, 6, dataPoint.originalDataSource, flags, false);
+        ParcelWriter.write(parcel, 7, dataPoint.rawTimestamp);
+        ParcelWriter.write(parcel, 1000, dataPoint.versionCode);
+        ParcelWriter.write(parcel, 8, dataPoint.timestamp);
         ParcelWriter.finishHeader(parcel, start);
     }
 

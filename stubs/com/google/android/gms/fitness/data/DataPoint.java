@@ -19,29 +19,27 @@ import java.util.Arrays;
 public final class DataPoint extends BaseParcelable {
     public static final Parcelable.Creator<DataPoint> CREATOR = new DataPointCreator2();
 
-    public final int a;
-    /** Data source. */
-    public final DataSource b;
+    public final int versionCode;
+    public final DataSource dataSource;
     /** Start and end time (nanoseconds). */
-    public final long c;
-    public final long d_4;
-    public final Value[] e;
-    /** Original data source. */
-    public final DataSource f;
+    public final long startTime;
+    public final long endTime;
+    public final Value[] values;
+    public final DataSource originalDataSource;
     /** Raw and insertion time stamps (nanoseconds). */
-    public final long g;
-    public final long h;
+    public final long rawTimestamp;
+    public final long timestamp;
 
     public DataPoint(int versionCode, DataSource dataSource, long startTime, long endTime, Value[] values,
                      DataSource originalDataSource, long rawTimestamp, long timestamp) {
-        this.a = versionCode;
-        this.b = dataSource;
-        this.c = startTime;
-        this.d_4 = endTime;
-        this.e = values;
-        this.f = originalDataSource;
-        this.g = rawTimestamp;
-        this.h = timestamp;
+        this.versionCode = versionCode;
+        this.dataSource = dataSource;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.values = values;
+        this.originalDataSource = originalDataSource;
+        this.rawTimestamp = rawTimestamp;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -50,18 +48,19 @@ public final class DataPoint extends BaseParcelable {
             return false;
         }
         DataPoint p = (DataPoint) o;
-        return ParcelWriter.equal(b, p.b) && c == p.c && d_4 == p.d_4 && Arrays.equals(e, p.e)
-                && ParcelWriter.equal(f, p.f) && g == p.g && h == p.h;
+        return ParcelWriter.equal(dataSource, p.dataSource) && startTime == p.startTime && endTime == p.endTime
+                && Arrays.equals(values, p.values) && ParcelWriter.equal(originalDataSource, p.originalDataSource)
+                && rawTimestamp == p.rawTimestamp && timestamp == p.timestamp;
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{b, c, d_4});
+        return Arrays.hashCode(new Object[]{dataSource, startTime, endTime});
     }
 
     @Override
     public String toString() {
-        return "DataPoint{" + Arrays.toString(e) + "@[" + c + ", " + d_4 + "] " + b + "}";
+        return "DataPoint{" + Arrays.toString(values) + "@[" + startTime + ", " + endTime + "] " + dataSource + "}";
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class DataSet extends BaseParcelable {
     /** The points as they go into a parcel; the sources they name are added to dataSources. */
     public List<DataPoint> a(List<DataSource> dataSources) {
         for (DataPoint point : c) {
-            for (DataSource source : new DataSource[]{point.b, point.f}) {
+            for (DataSource source : new DataSource[]{point.dataSource, point.originalDataSource}) {
                 if (source != null && !dataSources.contains(source)) {
                     dataSources.add(source);
                 }
