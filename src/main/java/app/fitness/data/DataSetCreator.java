@@ -76,14 +76,14 @@ public class DataSetCreator implements Parcelable.Creator {
 
     public static void writeDataSet(DataSet dataSet, Parcel parcel, int flags) {
         int start = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.write(parcel, 1, dataSet.b, flags, false);
-        ParcelWriter.write(parcel, 2, dataSet.b.type, flags, false);
-        // Field 3 carries what dataSet.a builds from d_4, and field 4 writes d_4 itself. Both come
+        ParcelWriter.write(parcel, 1, dataSet.dataSource, flags, false);
+        ParcelWriter.write(parcel, 2, dataSet.dataSource.type, flags, false);
+        // Field 3 carries what rawPoints builds from dataSources, field 4 the list itself. Both come
         // from the same list.
-        ParcelWriter.writeList(parcel, 3, dataSet.a(dataSet.d_4), false);
-        ParcelWriter.writeTypedList(parcel, 4, dataSet.d_4, false);
-        ParcelWriter.write(parcel, 5, dataSet.e);
-        ParcelWriter.write(parcel, 1000, dataSet.a);
+        ParcelWriter.writeList(parcel, 3, dataSet.rawPoints(dataSet.dataSources), false);
+        ParcelWriter.writeTypedList(parcel, 4, dataSet.dataSources, false);
+        ParcelWriter.write(parcel, 5, dataSet.partial);
+        ParcelWriter.write(parcel, 1000, dataSet.versionCode);
         ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -34,7 +34,7 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
         dataSourceBuilder.dataType = dataType;
         dataSourceBuilder.type = 1;
         DataSource dataSource = dataSourceBuilder.build();
-        return new DataSetResult(DataSet.a(dataSource), status);
+        return new DataSetResult(DataSet.create(dataSource), status);
     }
 
     @Override

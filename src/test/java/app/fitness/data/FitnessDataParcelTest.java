@@ -60,7 +60,7 @@ public class FitnessDataParcelTest {
         DataSet set = new DataSet(1, source, new ArrayList<>(Arrays.asList(point, point(source, 200, intValue(7)))), null, true);
         DataSet setBack = roundTrip(set, DataSet.CREATOR);
         assertEquals(set, setBack);
-        assertEquals(Collections.singletonList(source), setBack.d_4);
+        assertEquals(Collections.singletonList(source), setBack.dataSources);
 
         DataSourceDescriptor session = new DataSourceDescriptor("run", "run-1", 1000L, 2000L);
         Bucket bucket = new Bucket(1, 1000L, 2000L, session, 8, Collections.singletonList(set), 3, true);

@@ -143,9 +143,9 @@ public class FitnessResultTest {
         DataType type = source("x").type;
         DataSetResult result = DataSetResult.ofDataType(FAILED, type);
         assertEquals(FAILED, result.getStatus());
-        assertEquals(type, result.dataSet.b.type);
-        assertEquals(1, result.dataSet.b.streamType);
-        assertTrue(result.dataSet.c.isEmpty());
+        assertEquals(type, result.dataSet.dataSource.type);
+        assertEquals(1, result.dataSet.dataSource.streamType);
+        assertTrue(result.dataSet.dataPoints.isEmpty());
         assertEquals(result, roundTrip(result, DataSetResult.CREATOR));
     }
 

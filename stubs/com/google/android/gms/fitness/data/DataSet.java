@@ -20,49 +20,48 @@ import java.util.List;
 public final class DataSet extends BaseParcelable {
     public static final Parcelable.Creator<DataSet> CREATOR = new DataSetCreator();
 
-    public final int a;
-    /** Data source. */
-    public final DataSource b;
-    /** Data points. */
-    public final List<DataPoint> c;
+    public final int versionCode;
+    public final DataSource dataSource;
+    public final List<DataPoint> dataPoints;
     /** The data sources that the points name. */
-    public final List<DataSource> d_4;
+    public final List<DataSource> dataSources;
     /** Partial: more data is held than this set gives. */
-    public final boolean e;
+    public final boolean partial;
 
     public DataSet(int versionCode, DataSource dataSource, List rawPoints, List<DataSource> dataSources, boolean partial) {
-        this.a = versionCode;
-        this.b = dataSource;
-        this.c = rawPoints == null ? new ArrayList<DataPoint>() : rawPoints;
-        this.d_4 = dataSources == null ? new ArrayList<DataSource>() : dataSources;
-        this.e = partial;
+        this.versionCode = versionCode;
+        this.dataSource = dataSource;
+        this.dataPoints = rawPoints == null ? new ArrayList<DataPoint>() : rawPoints;
+        this.dataSources = dataSources == null ? new ArrayList<DataSource>() : dataSources;
+        this.partial = partial;
     }
 
     /** The points as they go into a parcel; the sources they name are added to dataSources. */
-    public List<DataPoint> a(List<DataSource> dataSources) {
-        for (DataPoint point : c) {
+    public List<DataPoint> rawPoints(List<DataSource> dataSources) {
+        for (DataPoint point : dataPoints) {
             for (DataSource source : new DataSource[]{point.dataSource, point.originalDataSource}) {
                 if (source != null && !dataSources.contains(source)) {
                     dataSources.add(source);
                 }
             }
         }
-        return c;
+        return dataPoints;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof DataSet && ParcelWriter.equal(b, ((DataSet) o).b) && c.equals(((DataSet) o).c) && e == ((DataSet) o).e;
+        return o instanceof DataSet && ParcelWriter.equal(dataSource, ((DataSet) o).dataSource)
+                && dataPoints.equals(((DataSet) o).dataPoints) && partial == ((DataSet) o).partial;
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{b, c});
+        return Arrays.hashCode(new Object[]{dataSource, dataPoints});
     }
 
     @Override
     public String toString() {
-        return "DataSet{" + b + " " + c + "}";
+        return "DataSet{" + dataSource + " " + dataPoints + "}";
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class DataSet extends BaseParcelable {
     }
 
     /** An empty set for a source. */
-    public static DataSet a(DataSource dataSource) {
+    public static DataSet create(DataSource dataSource) {
         return new DataSet(3, dataSource, null, null, false);
     }
 }

@@ -38,7 +38,7 @@ public final class RawDataSet extends BaseParcelable {
 
     /** The source is looked up in (and, when new, added to) dataSources. */
     public RawDataSet(DataSet dataSet, List<DataSource> dataSources) {
-        this(indexOf(dataSet.b, dataSources), dataSet.c, dataSet.e);
+        this(indexOf(dataSet.dataSource, dataSources), dataSet.dataPoints, dataSet.partial);
     }
 
     private static int indexOf(DataSource source, List<DataSource> dataSources) {
