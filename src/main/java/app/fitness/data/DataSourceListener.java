@@ -29,7 +29,7 @@ public interface DataSourceListener extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            DataPoint dataSource = null;
+            DataPoint dataPoint = null;
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -46,13 +46,13 @@ public interface DataSourceListener extends IInterface {
                     if (data.readInt() != 0)
                         recievedData = true;
                     if (recievedData)
-                        dataSource = com.google.android.gms.fitness.data.DataPoint.CREATOR.createFromParcel(data);
+                        dataPoint = DataPoint.CREATOR.createFromParcel(data);
 
-                    ((DataSourceEventSink) this).listener.onDataPoint(dataSource);
+                    ((DataSourceEventSink) this).listener.onDataPoint(dataPoint);
                     return true;
 
                 // This is Binder's standard interface-query code. It answers with the descriptor.
-                case 1598968902: // '_NTF'
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.fitness.data.IDataSourceListener");
                     return true;
             }
