@@ -43,7 +43,7 @@ public class DataPointCreator2 implements Parcelable.Creator {
                 break;
 
             case 1: // '\001'
-                dataSource = (DataSource) ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
+                dataSource = ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
                 break;
 
             case 3: // '\003'
@@ -55,11 +55,11 @@ public class DataPointCreator2 implements Parcelable.Creator {
                 break;
 
             case 5: // '\005'
-                values = (Value[]) ParcelReader.readTypedArray(parcel, header, Value.CREATOR);
+                values = ParcelReader.readTypedArray(parcel, header, Value.CREATOR);
                 break;
 
             case 6: // '\006'
-                originalDataSource = (DataSource) ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
+                originalDataSource = ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
                 break;
 
             case 7: // '\007'

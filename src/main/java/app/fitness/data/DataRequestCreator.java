@@ -54,7 +54,7 @@ public class DataRequestCreator implements Parcelable.Creator {
                 break;
 
             case 4: // '\004'
-                dataSourceRef = (DataReadRequest.DataSourceRef) ParcelReader.readParcelable(parcel, header, DataReadRequest.DataSourceRef.CREATOR);
+                dataSourceRef = ParcelReader.readParcelable(parcel, header, DataReadRequest.DataSourceRef.CREATOR);
                 break;
 
             case 5: // '\005'
@@ -62,17 +62,15 @@ public class DataRequestCreator implements Parcelable.Creator {
                 break;
 
             case 6: // '\006'
-                dataSourceSpec = (DataReadRequest.DataSourceSpec) ParcelReader.readParcelable(parcel, header, DataReadRequest.DataSourceSpec.CREATOR);
+                dataSourceSpec = ParcelReader.readParcelable(parcel, header, DataReadRequest.DataSourceSpec.CREATOR);
                 break;
 
             case 7: // '\007'
-                // CREATOR is static, so reaching it through the still-null timedLong is a class
-                // access and does not throw.
-                timedLong = (DataReadRequest.TimedLong) ParcelReader.readParcelable(parcel, header, timedLong.CREATOR);
+                timedLong = ParcelReader.readParcelable(parcel, header, DataReadRequest.TimedLong.CREATOR);
                 break;
 
             case 8: // '\b'
-                intPair = (DataReadRequest.IntPair) ParcelReader.readParcelable(parcel, header, DataReadRequest.IntPair.CREATOR);
+                intPair = ParcelReader.readParcelable(parcel, header, DataReadRequest.IntPair.CREATOR);
                 break;
             }
         }

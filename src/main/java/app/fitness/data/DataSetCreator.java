@@ -39,7 +39,7 @@ public class DataSetCreator implements Parcelable.Creator {
                 break;
 
             case 1: // '\001'
-                dataSource = (DataSource) ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
+                dataSource = ParcelReader.readParcelable(parcel, header, DataSource.CREATOR);
                 break;
 
             case 3: // '\003'
@@ -57,7 +57,7 @@ public class DataSetCreator implements Parcelable.Creator {
                 break;
 
             case 2: // '\002'
-                DataType dataType = (DataType) ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
+                ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
                 break;
             }
         }

@@ -39,7 +39,7 @@ public class DataSourceCreator implements Parcelable.Creator {
                 break;
 
             case 1: // '\001'
-                dataType = (DataType) ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
+                dataType = ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
                 break;
 
             case 2: // '\002'
@@ -51,11 +51,11 @@ public class DataSourceCreator implements Parcelable.Creator {
                 break;
 
             case 4: // '\004'
-                fieldDef = (FieldDef) ParcelReader.readParcelable(parcel, header, FieldDef.CREATOR);
+                fieldDef = ParcelReader.readParcelable(parcel, header, FieldDef.CREATOR);
                 break;
 
             case 5: // '\005'
-                application = (ApplicationInfo) ParcelReader.readParcelable(parcel, header, ApplicationInfo.CREATOR);
+                application = ParcelReader.readParcelable(parcel, header, ApplicationInfo.CREATOR);
                 break;
 
             case 6: // '\006'

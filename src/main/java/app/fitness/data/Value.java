@@ -49,7 +49,7 @@ public final class Value extends BaseParcelable {
             Iterator<String> it = mapValue.keySet().iterator();
             while (it.hasNext()) {
                 String next = it.next();
-                map.put(next, (MapValue) mapValue.getParcelable(next));
+                map.put(next, mapValue.getParcelable(next));
             }
         }
         this.mapValue = map;

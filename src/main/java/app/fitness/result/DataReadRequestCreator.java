@@ -93,17 +93,17 @@ public class DataReadRequestCreator implements Parcelable.Creator {
         ParcelWriter.writeParcelable(parcel, 2, request.status, flags, false);
         // Each Bucket is converted to a RawBucket using the request's own dataSources and
         // dataTypes, so those lists are read at write time.
-        Object rawBuckets = new ArrayList(request.buckets.size());
+        List<RawBucket> rawBuckets = new ArrayList<>(request.buckets.size());
         Iterator iterator = request.buckets.iterator();
 
         while (iterator.hasNext()) {
             // Every element of buckets must be a Bucket; any other type throws ClassCastException
             // here.
             Bucket bucket = (Bucket) iterator.next();
-            ((ArrayList) rawBuckets).add(new RawBucket(bucket, request.dataSources, request.dataTypes));
+            rawBuckets.add(new RawBucket(bucket, request.dataSources, request.dataTypes));
         }
 
-        ParcelWriter.writeList(parcel, 3, (List) rawBuckets, false);
+        ParcelWriter.writeList(parcel, 3, rawBuckets, false);
         ParcelWriter.writeInt(parcel, 5, request.bucketType);
         // Fields 6 and 7 are written after field 3, but the reader does not depend on that order.
         ParcelWriter.writeTypedList(parcel, 6, request.dataSources, false);
