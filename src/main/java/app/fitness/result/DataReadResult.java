@@ -23,10 +23,10 @@ public class DataReadResult extends BaseParcelable implements StatusResult, Clos
      * A null list is replaced by a one-element list holding the single holder, so holders is never
      * null after construction.
      */
-    public DataReadResult(int versionCode, DataHolder dataHolders, List<DataHolder> dataHolders2) {
+    public DataReadResult(int versionCode, DataHolder holder, List<DataHolder> holders) {
         this.versionCode = versionCode;
-        this.holder = dataHolders;
-        this.holders = dataHolders2 != null ? dataHolders2 : Collections.singletonList(dataHolders);
+        this.holder = holder;
+        this.holders = holders != null ? holders : Collections.singletonList(holder);
     }
 
     /**

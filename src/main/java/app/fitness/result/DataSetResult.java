@@ -33,8 +33,7 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
         DataSource.Builder dataSourceBuilder = new DataSource.Builder();
         dataSourceBuilder.dataType = dataType;
         dataSourceBuilder.type = 1;
-        DataSource dataSource = dataSourceBuilder.build();
-        return new DataSetResult(DataSet.create(dataSource), status);
+        return new DataSetResult(DataSet.create(dataSourceBuilder.build()), status);
     }
 
     @Override
@@ -80,10 +79,10 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
     /**
      * Version defaults to 1 here, whereas the other results in this package default to 3.
      */
-    public DataSetResult(DataSet dataPoint, Status status) {
+    public DataSetResult(DataSet dataSet, Status status) {
         this.version = 1;
         this.status = status;
-        this.dataSet = dataPoint;
+        this.dataSet = dataSet;
     }
 
     @Override
