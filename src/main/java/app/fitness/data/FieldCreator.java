@@ -79,8 +79,7 @@ public class FieldCreator implements Parcelable.Creator {
         ParcelWriter.write(parcel, 3, field.label, false);
         // Only type 1 writes option unchanged. Any other type passes it through zzapu.zzek first,
         // while the reader stores field 4 as given.
-        String optionVal = field.type == 1 ? field.option : zzapu.zzek(field.option);
-        ParcelWriter.write(parcel, 4, optionVal, false);
+        ParcelWriter.write(parcel, 4, field.type == 1 ? field.option : zzapu.zzek(field.option), false);
         ParcelWriter.write(parcel, 5, field.index);
         ParcelWriter.write(parcel, 6, field.type);
         ParcelWriter.write(parcel, 1000, field.versionCode);

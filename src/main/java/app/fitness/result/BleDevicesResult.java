@@ -72,8 +72,7 @@ public class BleDevicesResult extends BaseParcelable implements StatusResult {
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares, so the two stay consistent.
-        Object[] values = new Object[]{this.status, this.bleDevices};
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{this.status, this.bleDevices});
     }
 
     @Override

@@ -62,8 +62,7 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
 
     @Override
     public int hashCode() {
-        Object[] values = new Object[]{this.status, this.dataSet};
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{this.status, this.dataSet});
     }
 
     /**

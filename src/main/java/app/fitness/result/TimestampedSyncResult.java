@@ -53,8 +53,7 @@ public class TimestampedSyncResult extends BaseParcelable implements StatusResul
     @Override
     public int hashCode() {
         // Hashes the same pair that equals compares.
-        Object[] values = new Object[]{this.status, Long.valueOf(this.timestamp)};
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{this.status, Long.valueOf(this.timestamp)});
     }
 
     public TimestampedSyncResult(int version, Status status, long timestamp, Boolean syncEnabled) {
