@@ -19,15 +19,15 @@ public class SensorServiceRequest extends BaseParcelable {
     public final long maxReportLatency;
     public final long samplingPeriod;
 
-    public final DataSource request;
+    public final DataSource dataSource;
 
     /**
      * samplingPeriod comes before batchLatency; both are long, so swapping the arguments compiles
      * but mixes the two values.
      */
-    public SensorServiceRequest(int versionCode, DataSource request, IBinder listener, long samplingPeriod, long batchLatency) {
+    public SensorServiceRequest(int versionCode, DataSource dataSource, IBinder listener, long samplingPeriod, long batchLatency) {
         this.versionCode = versionCode;
-        this.request = request;
+        this.dataSource = dataSource;
         // Only the result of asInterface is stored; the raw IBinder is not kept.
         this.listener = DataSourceListener.Stub.asInterface(listener);
         this.samplingPeriod = samplingPeriod;
@@ -45,7 +45,7 @@ public class SensorServiceRequest extends BaseParcelable {
                 return false;
             }
             SensorServiceRequest sensorServiceRequest = (SensorServiceRequest) obj;
-            if (!(ParcelWriter.equal(this.request, sensorServiceRequest.request) && this.samplingPeriod == sensorServiceRequest.samplingPeriod && this.maxReportLatency == sensorServiceRequest.maxReportLatency)) {
+            if (!(ParcelWriter.equal(this.dataSource, sensorServiceRequest.dataSource) && this.samplingPeriod == sensorServiceRequest.samplingPeriod && this.maxReportLatency == sensorServiceRequest.maxReportLatency)) {
                 result = false;
             }
 
@@ -58,11 +58,11 @@ public class SensorServiceRequest extends BaseParcelable {
      * Hashes the same three fields that equals compares, so equal objects get equal hashes.
      */
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.request, Long.valueOf(this.samplingPeriod), Long.valueOf(this.maxReportLatency)});
+        return Arrays.hashCode(new Object[]{this.dataSource, Long.valueOf(this.samplingPeriod), Long.valueOf(this.maxReportLatency)});
     }
 
     public String toString() {
-        return String.format("FitnessSensorServiceRequest{%s}", new Object[]{this.request});
+        return String.format("FitnessSensorServiceRequest{%s}", new Object[]{this.dataSource});
     }
 
     public void writeToParcel(Parcel dest, int flags) {

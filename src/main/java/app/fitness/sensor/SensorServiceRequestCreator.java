@@ -10,12 +10,12 @@ import app.fitness.data.DataSource;
 
 public class SensorServiceRequestCreator implements Parcelable.Creator<SensorServiceRequest> {
     /**
-     * Field ids here must match createFromParcel: 1 request, 2 listener binder, 3 sampling period,
+     * Field ids here must match createFromParcel: 1 data source, 2 listener binder, 3 sampling period,
      * 4 maximum report latency, 1000 version code.
      */
     public static void write(SensorServiceRequest sensorRequest, Parcel dest, int flags) {
         int header = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeParcelable(dest, 1, sensorRequest.request, flags, false);
+        ParcelWriter.writeParcelable(dest, 1, sensorRequest.dataSource, flags, false);
         // The listener goes out as its binder; the constructor converts it back on read.
         ParcelWriter.writeIBinder(dest, 2, sensorRequest.listener.asBinder(), false);
         ParcelWriter.writeLong(dest, 3, sensorRequest.samplingPeriod);
