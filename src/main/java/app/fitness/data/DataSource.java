@@ -69,10 +69,10 @@ public class DataSource extends BaseParcelable {
     /** Builds a source from its data type and stream type (DataSetResult.ofDataType). */
     public static class Builder {
         public DataType dataType;
-        public int type;
+        public int streamType;
 
         public DataSource build() {
-            return new DataSource(3, dataType, null, type, null, null, null, null);
+            return new DataSource(3, dataType, null, streamType, null, null, null, null);
         }
     }
 }

@@ -26,13 +26,13 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
     public final DataSet dataSet;
 
     /**
-     * Builds a result from a data type alone. The DataSource gets the given type and has its type
-     * field set to 1, and the two-argument constructor sets version 1.
+     * Builds a result from a data type alone. The DataSource gets the given type and stream type
+     * 1, and the two-argument constructor sets version 1.
      */
     public static DataSetResult ofDataType(Status status, DataType dataType) {
         DataSource.Builder dataSourceBuilder = new DataSource.Builder();
         dataSourceBuilder.dataType = dataType;
-        dataSourceBuilder.type = 1;
+        dataSourceBuilder.streamType = 1;
         return new DataSetResult(DataSet.create(dataSourceBuilder.build()), status);
     }
 
