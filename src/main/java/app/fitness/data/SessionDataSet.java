@@ -43,8 +43,8 @@ public class SessionDataSet extends BaseParcelable {
 	/**
 	 * The version code comes first, matching the argument order the creator uses.
 	 */
-	public SessionDataSet(int i, DataSourceDescriptor session, DataSet dataSet) {
-		this.versionCode = i;
+	public SessionDataSet(int versionCode, DataSourceDescriptor session, DataSet dataSet) {
+		this.versionCode = versionCode;
 		this.session = session;
 		this.dataSet = dataSet;
 	}
