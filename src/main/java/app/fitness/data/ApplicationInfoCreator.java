@@ -21,38 +21,38 @@ public class ApplicationInfoCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int readObjectHeader = ParcelReader.readObjectHeader(parcel);
-        String str = null;
-        int i = 0;
-        String str2 = null;
-        while (parcel.dataPosition() < readObjectHeader) {
-            int readInt = parcel.readInt();
-            switch (65535 & readInt) {
+        int end = ParcelReader.readObjectHeader(parcel);
+        String packageName = null;
+        int versionCode = 0;
+        String processName = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (65535 & header) {
                 case 1:
-                    str = ParcelReader.readString(parcel, readInt);
+                    packageName = ParcelReader.readString(parcel, header);
                     break;
                 case 2:
                     // the label is read but not kept
-                    ParcelReader.readString(parcel, readInt);
+                    ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    str2 = ParcelReader.readString(parcel, readInt);
+                    processName = ParcelReader.readString(parcel, header);
                     break;
                 case 1000:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Reading past the recorded end throws.
-        if (parcel.dataPosition() == readObjectHeader) {
+        if (parcel.dataPosition() == end) {
             // A parcel without field 1 leaves the package name null, which the constructor
             // rejects.
-            return new ApplicationInfo(i, str, str2);
+            return new ApplicationInfo(versionCode, packageName, processName);
         }
-        throw new ParcelReader.ParseException(new StringBuilder("Overread allowed size end=").append(readObjectHeader).toString(), parcel);
+        throw new ParcelReader.ParseException(new StringBuilder("Overread allowed size end=").append(end).toString(), parcel);
     }
 
     @Override

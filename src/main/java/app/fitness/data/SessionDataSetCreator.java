@@ -23,37 +23,37 @@ public class SessionDataSetCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int readObjectHeader = ParcelReader.readObjectHeader(parcel);
+        int end = ParcelReader.readObjectHeader(parcel);
         DataSourceDescriptor dataSourceDescriptor = null;
-        int i = 0;
+        int versionCode = 0;
         DataSet dataSet = null;
         // Reads field headers until the end recorded in the object header. The low 16 bits of each
         // header are the field id, and the whole header goes to the reader.
-        while (parcel.dataPosition() < readObjectHeader) {
-            int readInt = parcel.readInt();
-            switch (65535 & readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (65535 & header) {
                 case 1:
-                    dataSourceDescriptor = ParcelReader.readParcelable(parcel, readInt, DataSourceDescriptor.CREATOR);
+                    dataSourceDescriptor = ParcelReader.readParcelable(parcel, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 2:
-                    dataSet = ParcelReader.readParcelable(parcel, readInt, DataSet.CREATOR);
+                    dataSet = ParcelReader.readParcelable(parcel, header, DataSet.CREATOR);
                     break;
                 case 1000:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels with extra fields still load. Missing
                     // fields stay null or 0.
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Reading past the recorded end throws instead of returning an object.
-        if (parcel.dataPosition() == readObjectHeader) {
-            return new SessionDataSet(i, dataSourceDescriptor, dataSet);
+        if (parcel.dataPosition() == end) {
+            return new SessionDataSet(versionCode, dataSourceDescriptor, dataSet);
         }
         throw new ParcelReader.ParseException(
-    			new StringBuilder("Overread allowed size end=").append(readObjectHeader).toString(), parcel);
+    			new StringBuilder("Overread allowed size end=").append(end).toString(), parcel);
     }
 
     @Override
