@@ -10,53 +10,53 @@ public class ApplicationInfoCreator implements Parcelable.Creator {
     /**
      * Field 2 is always written and holds the empty label.
      */
-    public static void write(ApplicationInfo2 applicationInfo2, Parcel parcel) {
+    public static void write(ApplicationInfo application, Parcel parcel) {
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, applicationInfo2.packageName, false);
-        ParcelWriter.writeString(parcel, 2, applicationInfo2.label, false);
-        ParcelWriter.writeString(parcel, 3, applicationInfo2.processName, false);
-        ParcelWriter.writeInt(parcel, 1000, applicationInfo2.versionCode);
+        ParcelWriter.writeString(parcel, 1, application.packageName, false);
+        ParcelWriter.writeString(parcel, 2, application.label, false);
+        ParcelWriter.writeString(parcel, 3, application.processName, false);
+        ParcelWriter.writeInt(parcel, 1000, application.versionCode);
         ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int readObjectHeader = ParcelReader.readObjectHeader(parcel);
-        String str = null;
-        int i = 0;
-        String str2 = null;
-        while (parcel.dataPosition() < readObjectHeader) {
-            int readInt = parcel.readInt();
-            switch (65535 & readInt) {
+        int end = ParcelReader.readObjectHeader(parcel);
+        String packageName = null;
+        int versionCode = 0;
+        String processName = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (65535 & header) {
                 case 1:
-                    str = ParcelReader.readString(parcel, readInt);
+                    packageName = ParcelReader.readString(parcel, header);
                     break;
                 case 2:
                     // the label is read but not kept
-                    ParcelReader.readString(parcel, readInt);
+                    ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    str2 = ParcelReader.readString(parcel, readInt);
+                    processName = ParcelReader.readString(parcel, header);
                     break;
                 case 1000:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Reading past the recorded end throws.
-        if (parcel.dataPosition() == readObjectHeader) {
+        if (parcel.dataPosition() == end) {
             // A parcel without field 1 leaves the package name null, which the constructor
             // rejects.
-            return new ApplicationInfo2(i, str, str2);
+            return new ApplicationInfo(versionCode, packageName, processName);
         }
-        throw new ParcelReader.ParseException(new StringBuilder("Overread allowed size end=").append(readObjectHeader).toString(), parcel);
+        throw new ParcelReader.ParseException(new StringBuilder("Overread allowed size end=").append(end).toString(), parcel);
     }
 
     @Override
     public Object[] newArray(int i) {
-        return new ApplicationInfo2[i];
+        return new ApplicationInfo[i];
     }
 }

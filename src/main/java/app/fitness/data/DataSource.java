@@ -22,12 +22,12 @@ public class DataSource extends BaseParcelable {
     public final String name;
     public final int streamType;
     public final FieldDef field;
-    public final ApplicationInfo2 application;
+    public final ApplicationInfo application;
     public final String deviceName;
     public final int[] ids;
 
     public DataSource(int versionCode, DataType type, String name, int streamType, FieldDef field,
-                      ApplicationInfo2 application, String deviceName, int[] ids) {
+                      ApplicationInfo application, String deviceName, int[] ids) {
         this.versionCode = versionCode;
         this.type = type;
         this.name = name;
@@ -69,10 +69,10 @@ public class DataSource extends BaseParcelable {
     /** Builds a source from its data type and stream type (DataSetResult.ofDataType). */
     public static class Builder {
         public DataType dataType;
-        public int type;
+        public int streamType;
 
         public DataSource build() {
-            return new DataSource(3, dataType, null, type, null, null, null, null);
+            return new DataSource(3, dataType, null, streamType, null, null, null, null);
         }
     }
 }

@@ -22,7 +22,7 @@ public class DataSourceCreator implements Parcelable.Creator {
         // If their fields are absent, streamType and versionCode stay 0 and the rest stay null.
         int streamType = 0;
         FieldDef fieldDef = null;
-        ApplicationInfo2 application = null;
+        ApplicationInfo application = null;
         String deviceName = null;
         int ids[] = null;
         int versionCode = 0;
@@ -39,7 +39,7 @@ public class DataSourceCreator implements Parcelable.Creator {
                 break;
 
             case 1: // '\001'
-                dataType = (DataType) ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
+                dataType = ParcelReader.readParcelable(parcel, header, DataType.CREATOR);
                 break;
 
             case 2: // '\002'
@@ -51,11 +51,11 @@ public class DataSourceCreator implements Parcelable.Creator {
                 break;
 
             case 4: // '\004'
-                fieldDef = (FieldDef) ParcelReader.readParcelable(parcel, header, FieldDef.CREATOR);
+                fieldDef = ParcelReader.readParcelable(parcel, header, FieldDef.CREATOR);
                 break;
 
             case 5: // '\005'
-                application = (ApplicationInfo2) ParcelReader.readParcelable(parcel, header, ApplicationInfo2.CREATOR);
+                application = ParcelReader.readParcelable(parcel, header, ApplicationInfo.CREATOR);
                 break;
 
             case 6: // '\006'

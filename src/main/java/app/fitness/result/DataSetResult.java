@@ -20,21 +20,20 @@ import java.util.Arrays;
  */
 public class DataSetResult extends BaseParcelable implements StatusResult {
 
-    public static final Parcelable.Creator<DataSetResult> CREATOR = new DataReadResultCreator();
+    public static final Parcelable.Creator<DataSetResult> CREATOR = new DataSetResultCreator();
     public final int version;
     public final Status status;
     public final DataSet dataSet;
 
     /**
-     * Builds a result from a data type alone. The DataSource gets the given type and has its type
-     * field set to 1, and the two-argument constructor sets version 1.
+     * Builds a result from a data type alone. The DataSource gets the given type and stream type
+     * 1, and the two-argument constructor sets version 1.
      */
     public static DataSetResult ofDataType(Status status, DataType dataType) {
         DataSource.Builder dataSourceBuilder = new DataSource.Builder();
         dataSourceBuilder.dataType = dataType;
-        dataSourceBuilder.type = 1;
-        DataSource dataSource = dataSourceBuilder.build();
-        return new DataSetResult(DataSet.a(dataSource), status);
+        dataSourceBuilder.streamType = 1;
+        return new DataSetResult(DataSet.create(dataSourceBuilder.build()), status);
     }
 
     @Override
@@ -63,8 +62,7 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
 
     @Override
     public int hashCode() {
-        Object[] values = new Object[]{this.status, this.dataSet};
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{this.status, this.dataSet});
     }
 
     /**
@@ -80,10 +78,10 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
     /**
      * Version defaults to 1 here, whereas the other results in this package default to 3.
      */
-    public DataSetResult(DataSet dataPoint, Status status) {
+    public DataSetResult(DataSet dataSet, Status status) {
         this.version = 1;
         this.status = status;
-        this.dataSet = dataPoint;
+        this.dataSet = dataSet;
     }
 
     @Override
@@ -101,6 +99,6 @@ public class DataSetResult extends BaseParcelable implements StatusResult {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        DataReadResultCreator.writeToParcel(this, parcel, flags);
+        DataSetResultCreator.writeToParcel(this, parcel, flags);
     }
 }

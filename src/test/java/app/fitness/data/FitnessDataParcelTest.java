@@ -46,8 +46,8 @@ public class FitnessDataParcelTest {
         DataSource back = roundTrip(source, DataSource.CREATOR);
         assertEquals(source, back);
         // A DataField's optional flag keeps "not said" (null) apart from false.
-        assertNull(back.type.c.get(0).optional);
-        assertEquals(Boolean.FALSE, back.type.c.get(1).optional);
+        assertNull(back.type.fields.get(0).optional);
+        assertEquals(Boolean.FALSE, back.type.fields.get(1).optional);
     }
 
     @Test
@@ -60,14 +60,14 @@ public class FitnessDataParcelTest {
         DataSet set = new DataSet(1, source, new ArrayList<>(Arrays.asList(point, point(source, 200, intValue(7)))), null, true);
         DataSet setBack = roundTrip(set, DataSet.CREATOR);
         assertEquals(set, setBack);
-        assertEquals(Collections.singletonList(source), setBack.d_4);
+        assertEquals(Collections.singletonList(source), setBack.dataSources);
 
         DataSourceDescriptor session = new DataSourceDescriptor("run", "run-1", 1000L, 2000L);
         Bucket bucket = new Bucket(1, 1000L, 2000L, session, 8, Collections.singletonList(set), 3, true);
         Bucket bucketBack = roundTrip(bucket, Bucket.CREATOR);
-        assertEquals(session, bucketBack.d_4);
-        assertEquals(Collections.singletonList(set), bucketBack.f);
-        assertTrue(bucketBack.l());
+        assertEquals(session, bucketBack.session);
+        assertEquals(Collections.singletonList(set), bucketBack.dataSets);
+        assertTrue(bucketBack.serverHasMoreData());
         assertArrayEquals(bytes(bucket), bytes(bucketBack));
 
         SessionDataSet sessionSet = new SessionDataSet(2, session, set);
@@ -79,7 +79,7 @@ public class FitnessDataParcelTest {
         DataType type = source("x").type;
         BleDevice device = new BleDevice(1, "AA:BB", "Band", Arrays.asList("hr", "steps"), Collections.singletonList(type));
         BleDevice deviceBack = roundTrip(device, BleDevice.CREATOR);
-        assertEquals(Collections.singletonList(type), deviceBack.e);
+        assertEquals(Collections.singletonList(type), deviceBack.dataTypes);
         assertArrayEquals(bytes(device), bytes(deviceBack));
 
         DataSource2 record = new DataSource2(1, source("hr"), type, 5000L, 2);
@@ -135,6 +135,6 @@ public class FitnessDataParcelTest {
         Parcel parcel = Parcel.obtain();
         ParcelWriter.finishObjectHeader(parcel, ParcelWriter.beginObjectHeader(parcel));
         parcel.setDataPosition(0);
-        ApplicationInfo2.CREATOR.createFromParcel(parcel);
+        ApplicationInfo.CREATOR.createFromParcel(parcel);
     }
 }

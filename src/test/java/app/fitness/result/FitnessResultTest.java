@@ -76,8 +76,8 @@ public class FitnessResultTest {
         BleDevicesResult devices = roundTrip(new BleDevicesResult(Collections.singletonList(device), OK), BleDevicesResult.CREATOR);
         assertEquals(OK, devices.getStatus());
         assertEquals(3, devices.version);
-        assertEquals("AA:BB", devices.bleDevices.get(0).b);
-        assertEquals(Collections.singletonList(type), devices.bleDevices.get(0).e);
+        assertEquals("AA:BB", devices.bleDevices.get(0).address);
+        assertEquals(Collections.singletonList(type), devices.bleDevices.get(0).dataTypes);
 
         DataSourceStats stats = new DataSourceStats(1, source("hr"), 10L, true, 20L, 30L, 2L);
         DataStatsResult statsResult = roundTrip(new DataStatsResult(1, OK, Collections.singletonList(stats)), DataStatsResult.CREATOR);
@@ -134,8 +134,8 @@ public class FitnessResultTest {
         assertEquals(Collections.singletonList(steps), back.dataSources);
         assertEquals(set, back.getDataSets().get(0).toDataSet(back.dataSources));
         Bucket bucketBack = back.buckets.get(0);
-        assertEquals(Arrays.asList(1000L, 2000L, 8, 3), Arrays.<Object>asList(bucketBack.b, bucketBack.c, bucketBack.e, bucketBack.g));
-        assertEquals(Collections.singletonList(set), bucketBack.f);
+        assertEquals(Arrays.asList(1000L, 2000L, 8, 3), Arrays.<Object>asList(bucketBack.startTime, bucketBack.endTime, bucketBack.activity, bucketBack.bucketType));
+        assertEquals(Collections.singletonList(set), bucketBack.dataSets);
     }
 
     @Test
@@ -143,9 +143,9 @@ public class FitnessResultTest {
         DataType type = source("x").type;
         DataSetResult result = DataSetResult.ofDataType(FAILED, type);
         assertEquals(FAILED, result.getStatus());
-        assertEquals(type, result.dataSet.b.type);
-        assertEquals(1, result.dataSet.b.streamType);
-        assertTrue(result.dataSet.c.isEmpty());
+        assertEquals(type, result.dataSet.dataSource.type);
+        assertEquals(1, result.dataSet.dataSource.streamType);
+        assertTrue(result.dataSet.dataPoints.isEmpty());
         assertEquals(result, roundTrip(result, DataSetResult.CREATOR));
     }
 
