@@ -11,30 +11,28 @@ import lib.text.StringConcat;
 
 import com.google.android.gms.fitness.data.DataType;
 
-import d.b.b.a.v.i.m;
-
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Creator for the BLE scan start request m. The field ids used by writeRequest and createFromParcel must stay
+ * Creator for DataTypesRequest. The field ids used by writeRequest and createFromParcel must stay
  * paired.
  */
 public class DataSourceRequestCreator implements Parcelable.Creator {
     public DataSourceRequestCreator() {
     }
 
-    public static void writeRequest(m request, Parcel parcel) {
+    public static void writeRequest(DataTypesRequest request, Parcel parcel) {
         int headerPosition = ParcelWriter.begin(parcel);
         // dataTypes must be non-null, since Collections.unmodifiableList throws on null. listener
         // on the next line must be non-null too; statusCallback may be absent.
-        ParcelWriter.writeTypedList(parcel, 1, Collections.unmodifiableList(request.b), false);
-        ParcelWriter.writeBinder(parcel, 2, request.c.asBinder(), false);
-        ParcelWriter.writeInt(parcel, 3, request.d_4);
-        IInterface callback = request.e;
+        ParcelWriter.writeTypedList(parcel, 1, Collections.unmodifiableList(request.dataTypes), false);
+        ParcelWriter.writeBinder(parcel, 2, request.listener.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 3, request.timeoutSecs);
+        IInterface callback = request.statusCallback;
         // A missing callback is written as a null binder, not left out.
         ParcelWriter.writeBinder(parcel, 4, callback == null ? null : callback.asBinder(), false);
-        ParcelWriter.writeInt(parcel, 1000, request.a_4);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.finish(parcel, headerPosition);
     }
 
@@ -77,12 +75,12 @@ public class DataSourceRequestCreator implements Parcelable.Creator {
         if (parcel.dataPosition() != start) {
             throw new ParcelReader.ParseException(StringConcat.concat(37, "Overread allowed size end=", start), parcel);
         } else {
-            return new m(version, dataTypes, listener, timeoutSecs, statusCallback);
+            return new DataTypesRequest(version, dataTypes, listener, timeoutSecs, statusCallback);
         }
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new m[size];
+        return new DataTypesRequest[size];
     }
 }

@@ -26,6 +26,7 @@ import com.google.android.gms.internal.zzapf;
 
 import fitness.request.BleScanCallback;
 import fitness.request.BleScanTest;
+import fitness.request.DataTypesRequest;
 import fitness.request.Fixtures;
 
 import org.junit.Test;
@@ -48,12 +49,12 @@ public class RequestsTest {
     @Test
     public void everyRequestComesBackWhole() {
         BleScanCallback listener = n.b_2.b.a(new BleScanTest.RecordingKey());
-        m scan = cross(new m(new m(1, Collections.singletonList(STEPS), listener.asBinder(), 30, null), status), m.CREATOR);
-        assertEquals(4, scan.a_4);
-        assertEquals(Collections.singletonList(STEPS), scan.b);
-        assertSame(listener, scan.c);
-        assertSame(status, scan.e);
-        assertEquals("m{dataTypes=[" + STEPS + "], timeoutSecs=30}", scan.toString());
+        DataTypesRequest scan = cross(new DataTypesRequest(new DataTypesRequest(1, Collections.singletonList(STEPS), listener.asBinder(), 30, null), status), DataTypesRequest.CREATOR);
+        assertEquals(4, scan.version);
+        assertEquals(Collections.singletonList(STEPS), scan.dataTypes);
+        assertSame(listener, scan.listener);
+        assertSame(status, scan.statusCallback);
+        assertEquals("DataTypesRequest{dataTypes=[" + STEPS + "], timeoutSecs=30}", scan.toString());
 
         n1 insert = cross(new n1(Fixtures.dataSet(), status, true), n1.CREATOR);
         assertEquals(new n1(Fixtures.dataSet(), null, false), insert);
