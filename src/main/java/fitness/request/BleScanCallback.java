@@ -53,11 +53,11 @@ public interface BleScanCallback extends IInterface {
                     } else {
                         bleDevice = null;
                     }
-                    ((d.b.b.a.v.i.n) this).a.onDeviceFound(bleDevice);
+                    ((ListenerAdapter) this).key.onDeviceFound(bleDevice);
                     return true;
                 case 2:
                     data.enforceInterface("com.google.android.gms.fitness.request.IBleScanCallback");
-                    ((d.b.b.a.v.i.n) this).a.onScanStopped();
+                    ((ListenerAdapter) this).key.onScanStopped();
                     return true;
                 // This code is answered by writing only the descriptor into the reply.
                 case 1598968902:

@@ -26,8 +26,8 @@ public class ServiceRequest extends BaseParcelable {
     /**
      * The listener is looked up by key in the shared registry, and the version is fixed at 3.
      */
-    public ServiceRequest(d.b.b.a.v.i.a key, zzapf statusListener) {
-        this.listener = d.b.b.a.v.i.n.b_2.b.a(key);
+    public ServiceRequest(ListenerKey key, zzapf statusListener) {
+        this.listener = ListenerAdapter.ListenerRegistry.instance.getListener(key);
         version = 3;
         this.statusListener = statusListener;
     }

@@ -13,8 +13,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.fitness.data.BleDevice;
 
-import d.b.b.a.v.i.n;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +25,7 @@ public class BleScanTest {
     private static final String DESCRIPTOR = "com.google.android.gms.fitness.request.IBleScanCallback";
 
     /** A user scan callback that records what it hears. */
-    public static class RecordingKey extends d.b.b.a.v.i.a {
+    public static class RecordingKey extends ListenerKey {
         final List<Object> heard = new ArrayList<>();
 
         @Override
@@ -44,7 +42,7 @@ public class BleScanTest {
     @Test
     public void adaptedKeyHearsDevicesAndStopSentThroughTheProxyBinder() throws RemoteException {
         RecordingKey key = new RecordingKey();
-        BleScanCallback adapter = n.b_2.b.a(key);
+        BleScanCallback adapter = ListenerAdapter.ListenerRegistry.instance.getListener(key);
         IBinder binder = new BleScanCallback.Stub.Proxy(adapter.asBinder()).asBinder();
 
         Parcel found = Parcel.obtain();
@@ -73,7 +71,7 @@ public class BleScanTest {
 
     @Test
     public void asInterfaceGivesTheLocalListenerOrAProxy() {
-        BleScanCallback adapter = n.b_2.b.a(new RecordingKey());
+        BleScanCallback adapter = ListenerAdapter.ListenerRegistry.instance.getListener(new RecordingKey());
         assertSame(adapter, BleScanCallback.Stub.asInterface(adapter.asBinder()));
         Binder remote = new Binder();
         BleScanCallback proxy = BleScanCallback.Stub.asInterface(remote);
@@ -96,7 +94,7 @@ public class BleScanTest {
     @Test
     public void oneKeyKeepsOneAdapterSoRequestsForItCarryOneListener() {
         RecordingKey key = new RecordingKey();
-        assertSame(n.b_2.b.a(key), n.b_2.b.a(key));
+        assertSame(ListenerAdapter.ListenerRegistry.instance.getListener(key), ListenerAdapter.ListenerRegistry.instance.getListener(key));
         ServiceRequest start = new ServiceRequest(key, null);
         ServiceRequest stop = new ServiceRequest(key, null);
         assertSame(start.listener.asBinder(), stop.listener.asBinder());

@@ -28,6 +28,7 @@ import fitness.request.BleScanCallback;
 import fitness.request.BleScanTest;
 import fitness.request.DataTypesRequest;
 import fitness.request.Fixtures;
+import fitness.request.ListenerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class RequestsTest {
 
     @Test
     public void everyRequestComesBackWhole() {
-        BleScanCallback listener = n.b_2.b.a(new BleScanTest.RecordingKey());
+        BleScanCallback listener = ListenerAdapter.ListenerRegistry.instance.getListener(new BleScanTest.RecordingKey());
         DataTypesRequest scan = cross(new DataTypesRequest(new DataTypesRequest(1, Collections.singletonList(STEPS), listener.asBinder(), 30, null), status), DataTypesRequest.CREATOR);
         assertEquals(4, scan.version);
         assertEquals(Collections.singletonList(STEPS), scan.dataTypes);

@@ -1,11 +1,11 @@
-package d.b.b.a.v.i;
+package fitness.request;
 
 import com.google.android.gms.fitness.data.BleDevice;
 
 /**
- * The user's BLE scan callback; n adapts it to the BleScanCallback binder.
+ * The user's BLE scan callback; ListenerAdapter adapts it to the BleScanCallback binder.
  */
-public abstract class a {
+public abstract class ListenerKey {
     public abstract void onDeviceFound(BleDevice device);
 
     public abstract void onScanStopped();
