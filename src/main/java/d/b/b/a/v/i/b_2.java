@@ -4,25 +4,29 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+import app.fitness.data.DataSource;
+import app.fitness.data.DataSourceDescriptor;
+
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.internal.zzapf;
 
 import java.util.List;
 
-public class b_2 extends app.common.internal.parcel.BaseParcelable {
+public class b_2 extends BaseParcelable {
     public static final Parcelable.Creator<b_2> CREATOR = new m1();
     public final int a;
     public final long b;
     public final long c;
-    public final List<app.fitness.data.DataSource> d_4;
+    public final List<DataSource> d_4;
     public final List<DataType> e;
-    public final List<app.fitness.data.DataSourceDescriptor> f;
+    public final List<DataSourceDescriptor> f;
     public final boolean g;
     public final boolean h;
     public final zzapf i;
 
-    public b_2(int version, long startTimeMillis, long endTimeMillis, List<app.fitness.data.DataSource> dataSources, List<DataType> dataTypes,
-               List<app.fitness.data.DataSourceDescriptor> sessions, boolean g, boolean h, IBinder callback) {
+    public b_2(int version, long startTimeMillis, long endTimeMillis, List<DataSource> dataSources, List<DataType> dataTypes,
+               List<DataSourceDescriptor> sessions, boolean g, boolean h, IBinder callback) {
         this.a = version;
         this.b = startTimeMillis;
         this.c = endTimeMillis;

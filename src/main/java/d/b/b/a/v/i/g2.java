@@ -5,7 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class g2 extends app.common.internal.parcel.BaseParcelable {
+import app.common.internal.parcel.BaseParcelable;
+
+public class g2 extends BaseParcelable {
     public static final Parcelable.Creator<g2> CREATOR = new o();
     public final int a;
     public final IInterface b;

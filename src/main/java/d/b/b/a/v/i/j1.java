@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+
 import com.google.android.gms.fitness.data.BleDevice;
 
 public class j1 implements Parcelable.Creator<o0> {
@@ -11,12 +14,12 @@ public class j1 implements Parcelable.Creator<o0> {
      * Address 1, device 2 (with the caller's flags), callback 3 (null allowed), version 1000.
      */
     public static void a(o0 request, Parcel parcel, int flags) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c, flags, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 3, request.d_4 == null ? null : request.d_4.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, request.b, false);
+        ParcelWriter.writeParcelable(parcel, 2, request.c, flags, false);
+        ParcelWriter.writeIBinder(parcel, 3, request.d_4 == null ? null : request.d_4.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -25,31 +28,31 @@ public class j1 implements Parcelable.Creator<o0> {
         String address = null;
         BleDevice device = null;
         IBinder iBinder = null;
-        int end = d.b.b.a.r.j.a.b_2.a(source);
+        int end = ParcelReader.validateObjectHeader(source);
         while (source.dataPosition() < end) {
             int header = source.readInt();
             switch (0xffff & header) {
                 case 1:
-                    address = d.b.b.a.r.j.a.b_2.r(source, header);
+                    address = ParcelReader.createString(source, header);
                     break;
                 case 2:
-                    device = d.b.b.a.r.j.a.b_2.a(source, header, BleDevice.CREATOR);
+                    device = ParcelReader.createParcelable(source, header, BleDevice.CREATOR);
                     break;
                 case 3:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    iBinder = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    version = ParcelReader.readInt(source, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    ParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
         if (source.dataPosition() == end) {
             return new o0(version, address, device, iBinder);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override

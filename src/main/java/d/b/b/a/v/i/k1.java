@@ -5,9 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+
 import com.google.android.gms.fitness.data.DataType;
 
-public class k1 extends app.common.internal.parcel.BaseParcelable {
+public class k1 extends BaseParcelable {
     public static final Parcelable.Creator<k1> CREATOR = new l1();
     public final int a;
     public final IInterface b;

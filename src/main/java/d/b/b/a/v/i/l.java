@@ -4,12 +4,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+import app.fitness.data.DataSource;
+
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.internal.zzapf;
 
 import java.util.List;
 
-public class l extends app.common.internal.parcel.BaseParcelable {
+public class l extends BaseParcelable {
     public static final Parcelable.Creator<l> CREATOR = new p0();
     public final int a;
     public final String b;
@@ -17,13 +20,13 @@ public class l extends app.common.internal.parcel.BaseParcelable {
     public final long d_4;
     public final long e;
     public final List<DataType> f;
-    public final List<app.fitness.data.DataSource> g;
+    public final List<DataSource> g;
     public final boolean h;
     public final boolean i;
     public final List<String> j;
     public final zzapf k;
 
-    public l(int version, String b, String c, long d, long e, List<DataType> dataTypes, List<app.fitness.data.DataSource> dataSources,
+    public l(int version, String b, String c, long d, long e, List<DataType> dataTypes, List<DataSource> dataSources,
              boolean h, boolean i, List<String> j, IBinder callback) {
         this.a = version;
         this.b = b;

@@ -6,9 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+
 import com.google.android.gms.internal.zzapf;
 
-public class l0 extends app.common.internal.parcel.BaseParcelable {
+public class l0 extends BaseParcelable {
     public static final Parcelable.Creator<l0> CREATOR = new m0();
     public final int a_4;
     public final IInterface b;

@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+
 import com.google.android.gms.fitness.data.DataType;
 
 public class l1 implements Parcelable.Creator {
@@ -12,13 +15,13 @@ public class l1 implements Parcelable.Creator {
      * so the write order does not matter to it.
      */
     public static void a(k1 request, Parcel parcel, int flags) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
+        int start = ParcelWriter.beginObjectHeader(parcel);
         // request.b must not be null, since asBinder is called on it without a check.
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c, flags, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 4, request.d_4);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        ParcelWriter.writeIBinder(parcel, 1, request.b.asBinder(), false);
+        ParcelWriter.writeParcelable(parcel, 2, request.c, flags, false);
+        ParcelWriter.writeBoolean(parcel, 4, request.d_4);
+        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -27,26 +30,26 @@ public class l1 implements Parcelable.Creator {
         int version = 0;
         DataType dataType = null;
         boolean includeZeroTotal = false;
-        int end = d.b.b.a.r.j.a.b_2.a(source);
+        int end = ParcelReader.validateObjectHeader(source);
         IBinder iBinder = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    iBinder = ParcelReader.readIBinder(source, header);
                     break;
                 case 2:
-                    dataType = d.b.b.a.r.j.a.b_2.a(source, header, DataType.CREATOR);
+                    dataType = ParcelReader.createParcelable(source, header, DataType.CREATOR);
                     break;
                 case 4:
-                    includeZeroTotal = d.b.b.a.r.j.a.b_2.g(source, header);
+                    includeZeroTotal = ParcelReader.readBoolean(source, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    version = ParcelReader.readInt(source, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    ParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
@@ -55,7 +58,7 @@ public class l1 implements Parcelable.Creator {
         if (source.dataPosition() == end) {
             return new k1(version, iBinder, dataType, includeZeroTotal);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override

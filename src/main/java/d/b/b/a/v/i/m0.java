@@ -5,25 +5,28 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+
 public class m0 implements Parcelable.Creator {
     /**
      * The binders in fields 1 and 3 may be null, and each is written as null instead of calling
      * asBinder.
      */
     public static void a(l0 request, Parcel parcel, int flags) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b == null ? null : request.b.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c, flags, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 3, request.d_4 == null ? null : request.d_4.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a_4);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeIBinder(parcel, 1, request.b == null ? null : request.b.asBinder(), false);
+        ParcelWriter.writeParcelable(parcel, 2, request.c, flags, false);
+        ParcelWriter.writeIBinder(parcel, 3, request.d_4 == null ? null : request.d_4.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.a_4);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public Object createFromParcel(Parcel source) {
         int version = 0;
         IBinder iBinder = null;
-        int end = d.b.b.a.r.j.a.b_2.a(source);
+        int end = ParcelReader.validateObjectHeader(source);
         PendingIntent pendingIntent = null;
         IBinder iBinder2 = null;
         while (source.dataPosition() < end) {
@@ -31,19 +34,19 @@ public class m0 implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    iBinder2 = d.b.b.a.r.j.a.b_2.s(source, header);
+                    iBinder2 = ParcelReader.readIBinder(source, header);
                     break;
                 case 2:
-                    pendingIntent = d.b.b.a.r.j.a.b_2.a(source, header, PendingIntent.CREATOR);
+                    pendingIntent = ParcelReader.createParcelable(source, header, PendingIntent.CREATOR);
                     break;
                 case 3:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    iBinder = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    version = ParcelReader.readInt(source, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    ParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
@@ -54,7 +57,7 @@ public class m0 implements Parcelable.Creator {
             // not follow field order, so keep this argument order.
             return new l0(version, iBinder2, pendingIntent, iBinder);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override

@@ -4,6 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import app.fitness.data.DataSource;
+import app.fitness.data.DataSourceDescriptor;
+
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.ArrayList;
@@ -14,17 +19,17 @@ public class m1 implements Parcelable.Creator {
      * harmless, but each id must keep its case below.
      */
     public static void a(b_2 request, Parcel parcel) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b);
-        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c);
-        d.b.b.a.r.j.a.c_2.c(parcel, 3, request.d_4, false);
-        d.b.b.a.r.j.a.c_2.c(parcel, 4, request.e, false);
-        d.b.b.a.r.j.a.c_2.c(parcel, 5, request.f, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 6, request.g);
-        d.b.b.a.r.j.a.c_2.a(parcel, 7, request.h);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.a(parcel, 8, request.i == null ? null : request.i.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeLong(parcel, 1, request.b);
+        ParcelWriter.writeLong(parcel, 2, request.c);
+        ParcelWriter.writeTypedList(parcel, 3, request.d_4, false);
+        ParcelWriter.writeTypedList(parcel, 4, request.e, false);
+        ParcelWriter.writeTypedList(parcel, 5, request.f, false);
+        ParcelWriter.writeBoolean(parcel, 6, request.g);
+        ParcelWriter.writeBoolean(parcel, 7, request.h);
+        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.writeIBinder(parcel, 8, request.i == null ? null : request.i.asBinder(), false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -33,7 +38,7 @@ public class m1 implements Parcelable.Creator {
         // Absent fields keep these defaults: zero times, false flags, and null lists and binder.
         ArrayList list = null;
         boolean bucketByActivity = false;
-        int end = d.b.b.a.r.j.a.b_2.a(source);
+        int end = ParcelReader.validateObjectHeader(source);
         IBinder iBinder = null;
         boolean bucketByTime = false;
         ArrayList arrayList = null;
@@ -45,36 +50,36 @@ public class m1 implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    startTimeMillis = d.b.b.a.r.j.a.b_2.l(source, header);
+                    startTimeMillis = ParcelReader.readLong(source, header);
                     break;
                 case 2:
-                    endTimeMillis = d.b.b.a.r.j.a.b_2.l(source, header);
+                    endTimeMillis = ParcelReader.readLong(source, header);
                     break;
                 case 3:
                     // Field 3 fills arrayList2, field 4 fills arrayList and field 5 fills list, so
                     // the names do not follow field order.
-                    arrayList2 = d.b.b.a.r.j.a.b_2.c(source, header, app.fitness.data.DataSource.CREATOR);
+                    arrayList2 = ParcelReader.createTypedList(source, header, DataSource.CREATOR);
                     break;
                 case 4:
-                    arrayList = d.b.b.a.r.j.a.b_2.c(source, header, DataType.CREATOR);
+                    arrayList = ParcelReader.createTypedList(source, header, DataType.CREATOR);
                     break;
                 case 5:
-                    list = d.b.b.a.r.j.a.b_2.c(source, header, app.fitness.data.DataSourceDescriptor.CREATOR);
+                    list = ParcelReader.createTypedList(source, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 6:
-                    bucketByActivity = d.b.b.a.r.j.a.b_2.g(source, header);
+                    bucketByActivity = ParcelReader.readBoolean(source, header);
                     break;
                 case 7:
-                    bucketByTime = d.b.b.a.r.j.a.b_2.g(source, header);
+                    bucketByTime = ParcelReader.readBoolean(source, header);
                     break;
                 case 8:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    iBinder = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    version = ParcelReader.readInt(source, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    ParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
@@ -84,7 +89,7 @@ public class m1 implements Parcelable.Creator {
             // and binder 8.
             return new b_2(version, startTimeMillis, endTimeMillis, arrayList2, arrayList, list, bucketByActivity, bucketByTime, iBinder);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override

@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import app.fitness.data.DataSourceDescriptor;
+
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 
@@ -15,13 +19,13 @@ public class n0 implements Parcelable.Creator {
      * createFromParcel.
      */
     public static void a(k request, Parcel parcel, int flags) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b, flags, false);
-        d.b.b.a.r.j.a.c_2.c(parcel, 2, request.c, false);
-        d.b.b.a.r.j.a.c_2.c(parcel, 3, request.d_4, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 4, request.e == null ? null : request.e.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, request.b, flags, false);
+        ParcelWriter.writeTypedList(parcel, 2, request.c, false);
+        ParcelWriter.writeTypedList(parcel, 3, request.d_4, false);
+        ParcelWriter.writeIBinder(parcel, 4, request.e == null ? null : request.e.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -30,31 +34,31 @@ public class n0 implements Parcelable.Creator {
         // rather than an empty one.
         int version = 0;
         IBinder iBinder = null;
-        int end = d.b.b.a.r.j.a.b_2.a(source);
+        int end = ParcelReader.validateObjectHeader(source);
         ArrayList list = null;
         ArrayList list2 = null;
-        app.fitness.data.DataSourceDescriptor dataSourceDescriptor = null;
+        DataSourceDescriptor dataSourceDescriptor = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    dataSourceDescriptor = d.b.b.a.r.j.a.b_2.a(source, header, app.fitness.data.DataSourceDescriptor.CREATOR);
+                    dataSourceDescriptor = ParcelReader.createParcelable(source, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 2:
-                    list2 = d.b.b.a.r.j.a.b_2.c(source, header, DataSet.CREATOR);
+                    list2 = ParcelReader.createTypedList(source, header, DataSet.CREATOR);
                     break;
                 case 3:
-                    list = d.b.b.a.r.j.a.b_2.c(source, header, DataPoint.CREATOR);
+                    list = ParcelReader.createTypedList(source, header, DataPoint.CREATOR);
                     break;
                 case 4:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    iBinder = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    version = ParcelReader.readInt(source, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    ParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
@@ -64,7 +68,7 @@ public class n0 implements Parcelable.Creator {
             // swapping them would mix the two element types.
             return new k(version, dataSourceDescriptor, list2, list, iBinder);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override

@@ -4,12 +4,17 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+import app.common.internal.parcel.ParcelWriter;
+
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.internal.zzapf;
 
+import common.internal.ToStringHelper;
+
 import java.util.Arrays;
 
-public class n1 extends app.common.internal.parcel.BaseParcelable {
+public class n1 extends BaseParcelable {
     public static final Parcelable.Creator<n1> CREATOR = new o1();
     public final int a;
     public final DataSet b;
@@ -18,7 +23,7 @@ public class n1 extends app.common.internal.parcel.BaseParcelable {
 
     @Override
     public boolean equals(Object o) {
-        return this == o || ((o instanceof n1) && d.b.b.a.r.j.a.c_2.a(this.b, ((n1) o).b));
+        return this == o || ((o instanceof n1) && ParcelWriter.equal(this.b, ((n1) o).b));
     }
 
     @Override
@@ -46,8 +51,8 @@ public class n1 extends app.common.internal.parcel.BaseParcelable {
     @Override
     public String toString() {
         // Only the data set is shown.
-        d.b.b.a.r.j.d_2 helper = d.b.b.a.r.j.a.c_2.f(this);
-        helper.a("dataSet", this.b);
+        ToStringHelper helper = ParcelWriter.toStringHelper(this);
+        helper.add("dataSet", this.b);
         return helper.toString();
     }
 

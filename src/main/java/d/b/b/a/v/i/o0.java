@@ -4,10 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+
 import com.google.android.gms.fitness.data.BleDevice;
 import com.google.android.gms.internal.zzapf;
 
-public class o0 extends app.common.internal.parcel.BaseParcelable {
+public class o0 extends BaseParcelable {
     public static final Parcelable.Creator<o0> CREATOR = new j1();
     public final int a;
     public final String b;

@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+
 import com.google.android.gms.fitness.data.DataSet;
 
 public class o1 implements Parcelable.Creator {
@@ -12,12 +15,12 @@ public class o1 implements Parcelable.Creator {
      * caller's flags.
      */
     public static void a(n1 request, Parcel parcel, int flags) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b, flags, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c == null ? null : request.c.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 4, request.d_4);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, request.b, flags, false);
+        ParcelWriter.writeIBinder(parcel, 2, request.c == null ? null : request.c.asBinder(), false);
+        ParcelWriter.writeBoolean(parcel, 4, request.d_4);
+        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -26,26 +29,26 @@ public class o1 implements Parcelable.Creator {
         boolean overwrite = false;
         IBinder iBinder = null;
         int version = 0;
-        int end = d.b.b.a.r.j.a.b_2.a(source);
+        int end = ParcelReader.validateObjectHeader(source);
         DataSet dataSet = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    dataSet = d.b.b.a.r.j.a.b_2.a(source, header, DataSet.CREATOR);
+                    dataSet = ParcelReader.createParcelable(source, header, DataSet.CREATOR);
                     break;
                 case 2:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    iBinder = ParcelReader.readIBinder(source, header);
                     break;
                 case 4:
-                    overwrite = d.b.b.a.r.j.a.b_2.g(source, header);
+                    overwrite = ParcelReader.readBoolean(source, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    version = ParcelReader.readInt(source, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    ParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
@@ -54,7 +57,7 @@ public class o1 implements Parcelable.Creator {
         if (source.dataPosition() == end) {
             return new n1(version, dataSet, iBinder, overwrite);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+
 import com.google.android.gms.internal.zzaon;
 
-public class p extends app.common.internal.parcel.BaseParcelable {
+public class p extends BaseParcelable {
     public static final Parcelable.Creator<p> CREATOR = new q();
     public final int a;
     public final zzaon b;

@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import app.fitness.data.DataSource;
+
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.ArrayList;
@@ -14,21 +18,21 @@ public class p0 implements Parcelable.Creator {
      * each id's case below must stay in step.
      */
     public static void a(l request, Parcel parcel) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 2, request.c, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 3, request.d_4);
-        d.b.b.a.r.j.a.c_2.a(parcel, 4, request.e);
-        d.b.b.a.r.j.a.c_2.c(parcel, 5, request.f, false);
-        d.b.b.a.r.j.a.c_2.c(parcel, 6, request.g, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 7, request.h);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.a(parcel, 8, request.i);
-        d.b.b.a.r.j.a.c_2.b(parcel, 9, request.j, false);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, request.b, false);
+        ParcelWriter.writeString(parcel, 2, request.c, false);
+        ParcelWriter.writeLong(parcel, 3, request.d_4);
+        ParcelWriter.writeLong(parcel, 4, request.e);
+        ParcelWriter.writeTypedList(parcel, 5, request.f, false);
+        ParcelWriter.writeTypedList(parcel, 6, request.g, false);
+        ParcelWriter.writeBoolean(parcel, 7, request.h);
+        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.writeBoolean(parcel, 8, request.i);
+        ParcelWriter.writeStringList(parcel, 9, request.j, false);
         // Only field 10 is guarded against null, and the other fields go to the writer as they
         // are.
-        d.b.b.a.r.j.a.c_2.a(parcel, 10, request.k == null ? null : request.k.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        ParcelWriter.writeIBinder(parcel, 10, request.k == null ? null : request.k.asBinder(), false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -45,48 +49,48 @@ public class p0 implements Parcelable.Creator {
         String packageName = null;
         String tag = null;
         long samplingRateMicros = 0;
-        int end = d.b.b.a.r.j.a.b_2.a(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         boolean exclusive = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    packageName = d.b.b.a.r.j.a.b_2.r(parcel, header);
+                    packageName = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    tag = d.b.b.a.r.j.a.b_2.r(parcel, header);
+                    tag = ParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    samplingRateMicros = d.b.b.a.r.j.a.b_2.l(parcel, header);
+                    samplingRateMicros = ParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    maxDeliveryLatencyMicros = d.b.b.a.r.j.a.b_2.l(parcel, header);
+                    maxDeliveryLatencyMicros = ParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    dataTypes = d.b.b.a.r.j.a.b_2.c(parcel, header, DataType.CREATOR);
+                    dataTypes = ParcelReader.createTypedList(parcel, header, DataType.CREATOR);
                     break;
                 case 6:
-                    dataSources = d.b.b.a.r.j.a.b_2.c(parcel, header, app.fitness.data.DataSource.CREATOR);
+                    dataSources = ParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
                     break;
                 case 7:
-                    lowPower = d.b.b.a.r.j.a.b_2.g(parcel, header);
+                    lowPower = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    exclusive = d.b.b.a.r.j.a.b_2.g(parcel, header);
+                    exclusive = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
                     // Field 9 is read without a creator, unlike the lists in fields 5 and 6.
-                    listenerTags = d.b.b.a.r.j.a.b_2.c(parcel, header);
+                    listenerTags = ParcelReader.createStringList(parcel, header);
                     break;
                 case 10:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(parcel, header);
+                    iBinder = ParcelReader.readIBinder(parcel, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(parcel, header);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -95,7 +99,7 @@ public class p0 implements Parcelable.Creator {
             // swapped pair such as the two longs or the two flags would still compile.
             return new l(version, packageName, tag, samplingRateMicros, maxDeliveryLatencyMicros, dataTypes, dataSources, lowPower, exclusive, listenerTags, iBinder);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override

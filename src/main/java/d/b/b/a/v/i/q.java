@@ -4,40 +4,43 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+
 public class q implements Parcelable.Creator<p> {
     /**
      * Callback 1 (null allowed), version 1000.
      */
     public static void a(p request, Parcel parcel) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b == null ? null : request.b.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeIBinder(parcel, 1, request.b == null ? null : request.b.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     public p createFromParcel(Parcel parcel) {
         int version = 0;
         IBinder iBinder = null;
-        int end = d.b.b.a.r.j.a.b_2.a(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 1:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(parcel, header);
+                    iBinder = ParcelReader.readIBinder(parcel, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(parcel, header);
+                    version = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         if (parcel.dataPosition() == end) {
             return new p(version, iBinder);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override
