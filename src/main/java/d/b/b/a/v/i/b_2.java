@@ -15,31 +15,31 @@ import java.util.List;
 
 public class b_2 extends BaseParcelable {
     public static final Parcelable.Creator<b_2> CREATOR = new m1();
-    public final int a;
-    public final long b;
-    public final long c;
-    public final List<DataSource> d_4;
-    public final List<DataType> e;
-    public final List<DataSourceDescriptor> f;
+    public final int version;
+    public final long startTimeMillis;
+    public final long endTimeMillis;
+    public final List<DataSource> dataSources;
+    public final List<DataType> dataTypes;
+    public final List<DataSourceDescriptor> sessions;
     public final boolean g;
     public final boolean h;
-    public final zzapf i;
+    public final zzapf callback;
 
     public b_2(int version, long startTimeMillis, long endTimeMillis, List<DataSource> dataSources, List<DataType> dataTypes,
                List<DataSourceDescriptor> sessions, boolean g, boolean h, IBinder callback) {
-        this.a = version;
-        this.b = startTimeMillis;
-        this.c = endTimeMillis;
-        this.d_4 = dataSources;
-        this.e = dataTypes;
-        this.f = sessions;
+        this.version = version;
+        this.startTimeMillis = startTimeMillis;
+        this.endTimeMillis = endTimeMillis;
+        this.dataSources = dataSources;
+        this.dataTypes = dataTypes;
+        this.sessions = sessions;
         this.g = g;
         this.h = h;
-        this.i = zzapf.zza.zzcJ(callback);
+        this.callback = zzapf.zza.zzcJ(callback);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        m1.a(this, parcel);
+        m1.write(this, parcel);
     }
 }

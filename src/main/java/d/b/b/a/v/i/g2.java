@@ -9,12 +9,12 @@ import app.common.internal.parcel.BaseParcelable;
 
 public class g2 extends BaseParcelable {
     public static final Parcelable.Creator<g2> CREATOR = new o();
-    public final int a;
-    public final IInterface b;
+    public final int version;
+    public final IInterface callback;
 
     public g2(int version, IBinder callback) {
-        this.a = version;
-        this.b = new IInterface() {
+        this.version = version;
+        this.callback = new IInterface() {
             @Override
             public IBinder asBinder() {
                 return callback;
@@ -24,6 +24,6 @@ public class g2 extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        o.a(this, parcel);
+        o.write(this, parcel);
     }
 }

@@ -15,22 +15,22 @@ import java.util.List;
 
 public class k extends BaseParcelable {
     public static final Parcelable.Creator<k> CREATOR = new n0();
-    public final int a;
-    public final DataSourceDescriptor b;
-    public final List<DataSet> c;
-    public final List<DataPoint> d_4;
-    public final zzapf e;
+    public final int version;
+    public final DataSourceDescriptor session;
+    public final List<DataSet> dataSets;
+    public final List<DataPoint> dataPoints;
+    public final zzapf callback;
 
     public k(int version, DataSourceDescriptor session, List<DataSet> dataSets, List<DataPoint> dataPoints, IBinder callback) {
-        this.a = version;
-        this.b = session;
-        this.c = dataSets;
-        this.d_4 = dataPoints;
-        this.e = zzapf.zza.zzcJ(callback);
+        this.version = version;
+        this.session = session;
+        this.dataSets = dataSets;
+        this.dataPoints = dataPoints;
+        this.callback = zzapf.zza.zzcJ(callback);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n0.a(this, parcel, flags);
+        n0.write(this, parcel, flags);
     }
 }

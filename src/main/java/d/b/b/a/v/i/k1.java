@@ -11,25 +11,25 @@ import com.google.android.gms.fitness.data.DataType;
 
 public class k1 extends BaseParcelable {
     public static final Parcelable.Creator<k1> CREATOR = new l1();
-    public final int a;
-    public final IInterface b;
-    public final DataType c;
-    public final boolean d_4;
+    public final int version;
+    public final IInterface callback;
+    public final DataType dataType;
+    public final boolean includeZeroTotal;
 
     public k1(int version, IBinder callback, DataType dataType, boolean includeZeroTotal) {
-        this.a = version;
-        this.b = new IInterface() {
+        this.version = version;
+        this.callback = new IInterface() {
             @Override
             public IBinder asBinder() {
                 return callback;
             }
         };
-        this.c = dataType;
-        this.d_4 = includeZeroTotal;
+        this.dataType = dataType;
+        this.includeZeroTotal = includeZeroTotal;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        l1.a(this, parcel, flags);
+        l1.write(this, parcel, flags);
     }
 }

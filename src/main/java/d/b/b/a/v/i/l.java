@@ -14,35 +14,35 @@ import java.util.List;
 
 public class l extends BaseParcelable {
     public static final Parcelable.Creator<l> CREATOR = new p0();
-    public final int a;
+    public final int version;
     public final String b;
     public final String c;
     public final long d_4;
     public final long e;
-    public final List<DataType> f;
-    public final List<DataSource> g;
+    public final List<DataType> dataTypes;
+    public final List<DataSource> dataSources;
     public final boolean h;
     public final boolean i;
     public final List<String> j;
-    public final zzapf k;
+    public final zzapf callback;
 
     public l(int version, String b, String c, long d, long e, List<DataType> dataTypes, List<DataSource> dataSources,
              boolean h, boolean i, List<String> j, IBinder callback) {
-        this.a = version;
+        this.version = version;
         this.b = b;
         this.c = c;
         this.d_4 = d;
         this.e = e;
-        this.f = dataTypes;
-        this.g = dataSources;
+        this.dataTypes = dataTypes;
+        this.dataSources = dataSources;
         this.h = h;
         this.i = i;
         this.j = j;
-        this.k = zzapf.zza.zzcJ(callback);
+        this.callback = zzapf.zza.zzcJ(callback);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        p0.a(this, parcel);
+        p0.write(this, parcel);
     }
 }

@@ -12,25 +12,25 @@ import com.google.android.gms.internal.zzapf;
 
 public class l0 extends BaseParcelable {
     public static final Parcelable.Creator<l0> CREATOR = new m0();
-    public final int a_4;
-    public final IInterface b;
-    public final PendingIntent c;
-    public final zzapf d_4;
+    public final int version;
+    public final IInterface listener;
+    public final PendingIntent pendingIntent;
+    public final zzapf callback;
 
     public l0(int version, IBinder listener, PendingIntent pendingIntent, IBinder callback) {
-        this.a_4 = version;
-        this.b = listener == null ? null : new IInterface() {
+        this.version = version;
+        this.listener = listener == null ? null : new IInterface() {
             @Override
             public IBinder asBinder() {
                 return listener;
             }
         };
-        this.c = pendingIntent;
-        this.d_4 = zzapf.zza.zzcJ(callback);
+        this.pendingIntent = pendingIntent;
+        this.callback = zzapf.zza.zzcJ(callback);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        m0.a(this, parcel, flags);
+        m0.write(this, parcel, flags);
     }
 }

@@ -14,13 +14,13 @@ public class l1 implements Parcelable.Creator {
      * Field ids written here must match the cases in createFromParcel. The reader matches by id,
      * so the write order does not matter to it.
      */
-    public static void a(k1 request, Parcel parcel, int flags) {
+    public static void write(k1 request, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        // request.b must not be null, since asBinder is called on it without a check.
-        ParcelWriter.writeIBinder(parcel, 1, request.b.asBinder(), false);
-        ParcelWriter.writeParcelable(parcel, 2, request.c, flags, false);
-        ParcelWriter.writeBoolean(parcel, 4, request.d_4);
-        ParcelWriter.writeInt(parcel, 1000, request.a);
+        // request.callback must not be null, since asBinder is called on it without a check.
+        ParcelWriter.writeIBinder(parcel, 1, request.callback.asBinder(), false);
+        ParcelWriter.writeParcelable(parcel, 2, request.dataType, flags, false);
+        ParcelWriter.writeBoolean(parcel, 4, request.includeZeroTotal);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -13,12 +13,12 @@ public class m0 implements Parcelable.Creator {
      * The binders in fields 1 and 3 may be null, and each is written as null instead of calling
      * asBinder.
      */
-    public static void a(l0 request, Parcel parcel, int flags) {
+    public static void write(l0 request, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeIBinder(parcel, 1, request.b == null ? null : request.b.asBinder(), false);
-        ParcelWriter.writeParcelable(parcel, 2, request.c, flags, false);
-        ParcelWriter.writeIBinder(parcel, 3, request.d_4 == null ? null : request.d_4.asBinder(), false);
-        ParcelWriter.writeInt(parcel, 1000, request.a_4);
+        ParcelWriter.writeIBinder(parcel, 1, request.listener == null ? null : request.listener.asBinder(), false);
+        ParcelWriter.writeParcelable(parcel, 2, request.pendingIntent, flags, false);
+        ParcelWriter.writeIBinder(parcel, 3, request.callback == null ? null : request.callback.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -18,17 +18,17 @@ public class m1 implements Parcelable.Creator {
      * Version field 1000 is written before field 8. The reader switches on id, so this order is
      * harmless, but each id must keep its case below.
      */
-    public static void a(b_2 request, Parcel parcel) {
+    public static void write(b_2 request, Parcel parcel) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeLong(parcel, 1, request.b);
-        ParcelWriter.writeLong(parcel, 2, request.c);
-        ParcelWriter.writeTypedList(parcel, 3, request.d_4, false);
-        ParcelWriter.writeTypedList(parcel, 4, request.e, false);
-        ParcelWriter.writeTypedList(parcel, 5, request.f, false);
+        ParcelWriter.writeLong(parcel, 1, request.startTimeMillis);
+        ParcelWriter.writeLong(parcel, 2, request.endTimeMillis);
+        ParcelWriter.writeTypedList(parcel, 3, request.dataSources, false);
+        ParcelWriter.writeTypedList(parcel, 4, request.dataTypes, false);
+        ParcelWriter.writeTypedList(parcel, 5, request.sessions, false);
         ParcelWriter.writeBoolean(parcel, 6, request.g);
         ParcelWriter.writeBoolean(parcel, 7, request.h);
-        ParcelWriter.writeInt(parcel, 1000, request.a);
-        ParcelWriter.writeIBinder(parcel, 8, request.i == null ? null : request.i.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
+        ParcelWriter.writeIBinder(parcel, 8, request.callback == null ? null : request.callback.asBinder(), false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

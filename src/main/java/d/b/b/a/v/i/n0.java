@@ -18,13 +18,13 @@ public class n0 implements Parcelable.Creator {
      * Only field 4 is guarded against null. Field ids must match the cases read in
      * createFromParcel.
      */
-    public static void a(k request, Parcel parcel, int flags) {
+    public static void write(k request, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, request.b, flags, false);
-        ParcelWriter.writeTypedList(parcel, 2, request.c, false);
-        ParcelWriter.writeTypedList(parcel, 3, request.d_4, false);
-        ParcelWriter.writeIBinder(parcel, 4, request.e == null ? null : request.e.asBinder(), false);
-        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.writeParcelable(parcel, 1, request.session, flags, false);
+        ParcelWriter.writeTypedList(parcel, 2, request.dataSets, false);
+        ParcelWriter.writeTypedList(parcel, 3, request.dataPoints, false);
+        ParcelWriter.writeIBinder(parcel, 4, request.callback == null ? null : request.callback.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

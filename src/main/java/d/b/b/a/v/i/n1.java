@@ -16,48 +16,48 @@ import java.util.Arrays;
 
 public class n1 extends BaseParcelable {
     public static final Parcelable.Creator<n1> CREATOR = new o1();
-    public final int a;
-    public final DataSet b;
-    public final zzapf c;
-    public final boolean d_4;
+    public final int version;
+    public final DataSet dataSet;
+    public final zzapf callback;
+    public final boolean overwrite;
 
     @Override
     public boolean equals(Object o) {
-        return this == o || ((o instanceof n1) && ParcelWriter.equal(this.b, ((n1) o).b));
+        return this == o || ((o instanceof n1) && ParcelWriter.equal(this.dataSet, ((n1) o).dataSet));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.b});
+        return Arrays.hashCode(new Object[]{this.dataSet});
     }
 
     public n1(int version, DataSet dataSet, IBinder callback, boolean overwrite) {
-        this.a = version;
-        this.b = dataSet;
-        this.c = zzapf.zza.zzcJ(callback);
-        this.d_4 = overwrite;
+        this.version = version;
+        this.dataSet = dataSet;
+        this.callback = zzapf.zza.zzcJ(callback);
+        this.overwrite = overwrite;
     }
 
     /**
      * Requests built here always carry version 4.
      */
     public n1(DataSet dataSet, zzapf callback, boolean overwrite) {
-        this.a = 4;
-        this.b = dataSet;
-        this.c = callback;
-        this.d_4 = overwrite;
+        this.version = 4;
+        this.dataSet = dataSet;
+        this.callback = callback;
+        this.overwrite = overwrite;
     }
 
     @Override
     public String toString() {
         // Only the data set is shown.
         ToStringHelper helper = ParcelWriter.toStringHelper(this);
-        helper.add("dataSet", this.b);
+        helper.add("dataSet", this.dataSet);
         return helper.toString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        o1.a(this, dest, flags);
+        o1.write(this, dest, flags);
     }
 }

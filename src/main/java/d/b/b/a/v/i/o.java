@@ -9,12 +9,12 @@ import app.common.internal.parcel.ParcelWriter;
 
 public class o implements Parcelable.Creator {
     /**
-     * request.b must not be null, since asBinder is called on it without a check.
+     * request.callback must not be null, since asBinder is called on it without a check.
      */
-    public static void a(g2 request, Parcel parcel) {
+    public static void write(g2 request, Parcel parcel) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeIBinder(parcel, 1, request.b.asBinder(), false);
-        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.writeIBinder(parcel, 1, request.callback.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

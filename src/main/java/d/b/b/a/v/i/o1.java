@@ -14,12 +14,12 @@ public class o1 implements Parcelable.Creator {
      * The callback binder in field 2 may be null. The data set in field 1 is written with the
      * caller's flags.
      */
-    public static void a(n1 request, Parcel parcel, int flags) {
+    public static void write(n1 request, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, request.b, flags, false);
-        ParcelWriter.writeIBinder(parcel, 2, request.c == null ? null : request.c.asBinder(), false);
-        ParcelWriter.writeBoolean(parcel, 4, request.d_4);
-        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.writeParcelable(parcel, 1, request.dataSet, flags, false);
+        ParcelWriter.writeIBinder(parcel, 2, request.callback == null ? null : request.callback.asBinder(), false);
+        ParcelWriter.writeBoolean(parcel, 4, request.overwrite);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

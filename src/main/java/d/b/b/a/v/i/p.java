@@ -10,20 +10,20 @@ import com.google.android.gms.internal.zzaon;
 
 public class p extends BaseParcelable {
     public static final Parcelable.Creator<p> CREATOR = new q();
-    public final int a;
-    public final zzaon b;
+    public final int version;
+    public final zzaon callback;
 
     /**
-     * Unlike n1 and o0, this request has no constructor that fixes version 4, so the version is
+     * Unlike n1 and ClaimBleDeviceRequest, no constructor here fixes version 4, so the version is
      * kept as given.
      */
     public p(int version, IBinder callback) {
-        this.a = version;
-        this.b = zzaon.zza.zzcr(callback);
+        this.version = version;
+        this.callback = zzaon.zza.zzcr(callback);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        q.a(this, parcel);
+        q.write(this, parcel);
     }
 }

@@ -17,21 +17,21 @@ public class p0 implements Parcelable.Creator {
      * Fields 1000, 8, 9 and 10 are written out of numeric order. The reader matches by id, so only
      * each id's case below must stay in step.
      */
-    public static void a(l request, Parcel parcel) {
+    public static void write(l request, Parcel parcel) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeString(parcel, 1, request.b, false);
         ParcelWriter.writeString(parcel, 2, request.c, false);
         ParcelWriter.writeLong(parcel, 3, request.d_4);
         ParcelWriter.writeLong(parcel, 4, request.e);
-        ParcelWriter.writeTypedList(parcel, 5, request.f, false);
-        ParcelWriter.writeTypedList(parcel, 6, request.g, false);
+        ParcelWriter.writeTypedList(parcel, 5, request.dataTypes, false);
+        ParcelWriter.writeTypedList(parcel, 6, request.dataSources, false);
         ParcelWriter.writeBoolean(parcel, 7, request.h);
-        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.writeBoolean(parcel, 8, request.i);
         ParcelWriter.writeStringList(parcel, 9, request.j, false);
         // Only field 10 is guarded against null, and the other fields go to the writer as they
         // are.
-        ParcelWriter.writeIBinder(parcel, 10, request.k == null ? null : request.k.asBinder(), false);
+        ParcelWriter.writeIBinder(parcel, 10, request.callback == null ? null : request.callback.asBinder(), false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

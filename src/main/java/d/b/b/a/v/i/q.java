@@ -11,10 +11,10 @@ public class q implements Parcelable.Creator<p> {
     /**
      * Callback 1 (null allowed), version 1000.
      */
-    public static void a(p request, Parcel parcel) {
+    public static void write(p request, Parcel parcel) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeIBinder(parcel, 1, request.b == null ? null : request.b.asBinder(), false);
-        ParcelWriter.writeInt(parcel, 1000, request.a);
+        ParcelWriter.writeIBinder(parcel, 1, request.callback == null ? null : request.callback.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -59,54 +59,54 @@ public class RequestsTest {
 
         n1 insert = cross(new n1(Fixtures.dataSet(), status, true), n1.CREATOR);
         assertEquals(new n1(Fixtures.dataSet(), null, false), insert);
-        assertTrue(insert.d_4);
-        assertSame(status, insert.c);
+        assertTrue(insert.overwrite);
+        assertSame(status, insert.callback);
 
-        o0 claim = cross(new o0("00:11", Fixtures.device(), status), o0.CREATOR);
+        ClaimBleDeviceRequest claim = cross(new ClaimBleDeviceRequest("00:11", Fixtures.device(), status), ClaimBleDeviceRequest.CREATOR);
         assertEquals(4, claim.a);
         assertEquals("00:11", claim.b);
         assertEquals(Fixtures.device().c, claim.c.c);
         assertSame(status, claim.d_4);
 
         zzaon sources = new zzaon.zza() {};
-        assertSame(sources, cross(new p(3, sources.asBinder()), p.CREATOR).b);
+        assertSame(sources, cross(new p(3, sources.asBinder()), p.CREATOR).callback);
 
         k sessionInsert = cross(new k(2, session, sets, points, status.asBinder()), k.CREATOR);
-        assertEquals(session, sessionInsert.b);
-        assertEquals(sets, sessionInsert.c);
-        assertEquals(points, sessionInsert.d_4);
-        assertSame(status, sessionInsert.e);
+        assertEquals(session, sessionInsert.session);
+        assertEquals(sets, sessionInsert.dataSets);
+        assertEquals(points, sessionInsert.dataPoints);
+        assertSame(status, sessionInsert.callback);
 
         l read = cross(new l(5, "run", "s-1", 10L, 20L, Collections.singletonList(STEPS), Collections.singletonList(SOURCE),
                 true, false, Arrays.asList("com.other"), status.asBinder()), l.CREATOR);
-        assertEquals(Arrays.asList(5L, 10L, 20L), Arrays.asList((long) read.a, read.d_4, read.e));
+        assertEquals(Arrays.asList(5L, 10L, 20L), Arrays.asList((long) read.version, read.d_4, read.e));
         assertEquals(Arrays.asList("run", "s-1"), Arrays.asList(read.b, read.c));
-        assertEquals(Collections.singletonList(SOURCE), read.g);
+        assertEquals(Collections.singletonList(SOURCE), read.dataSources);
         assertTrue(read.h);
         assertFalse(read.i);
         assertEquals(Arrays.asList("com.other"), read.j);
-        assertSame(status, read.k);
+        assertSame(status, read.callback);
 
         PendingIntent intent = PendingIntent.getService(RuntimeEnvironment.getApplication(), 1, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
         l0 unregister = cross(new l0(1, binder, intent, status.asBinder()), l0.CREATOR);
-        assertSame(binder, unregister.b.asBinder());
-        assertEquals(intent, unregister.c);
-        assertSame(status, unregister.d_4);
+        assertSame(binder, unregister.listener.asBinder());
+        assertEquals(intent, unregister.pendingIntent);
+        assertSame(status, unregister.callback);
 
         k1 total = cross(new k1(1, binder, STEPS, true), k1.CREATOR);
-        assertEquals(STEPS, total.c);
-        assertTrue(total.d_4);
-        assertSame(binder, total.b.asBinder());
+        assertEquals(STEPS, total.dataType);
+        assertTrue(total.includeZeroTotal);
+        assertSame(binder, total.callback.asBinder());
 
-        assertSame(binder, cross(new g2(2, binder), g2.CREATOR).b.asBinder());
+        assertSame(binder, cross(new g2(2, binder), g2.CREATOR).callback.asBinder());
 
         b_2 delete = cross(new b_2(1, 5L, 6L, Collections.singletonList(SOURCE), Collections.singletonList(STEPS),
                 Collections.singletonList(session), true, false, null), b_2.CREATOR);
-        assertEquals(Arrays.asList(5L, 6L), Arrays.asList(delete.b, delete.c));
-        assertEquals(Collections.singletonList(SOURCE), delete.d_4);
-        assertEquals(Collections.singletonList(session), delete.f);
+        assertEquals(Arrays.asList(5L, 6L), Arrays.asList(delete.startTimeMillis, delete.endTimeMillis));
+        assertEquals(Collections.singletonList(SOURCE), delete.dataSources);
+        assertEquals(Collections.singletonList(session), delete.sessions);
         assertTrue(delete.g);
-        assertEquals(null, delete.i);
+        assertEquals(null, delete.callback);
     }
 
     @Test
@@ -118,7 +118,7 @@ public class RequestsTest {
         ParcelWriter.writeInt(parcel, 1000, 4);
         ParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
-        o0 claim = o0.CREATOR.createFromParcel(parcel);
+        ClaimBleDeviceRequest claim = ClaimBleDeviceRequest.CREATOR.createFromParcel(parcel);
         assertEquals("00:11", claim.b);
         assertEquals(4, claim.a);
     }

@@ -9,11 +9,11 @@ import app.common.internal.parcel.ParcelWriter;
 
 import com.google.android.gms.fitness.data.BleDevice;
 
-public class j1 implements Parcelable.Creator<o0> {
+public class ClaimBleDeviceRequestCreator implements Parcelable.Creator<ClaimBleDeviceRequest> {
     /**
      * Address 1, device 2 (with the caller's flags), callback 3 (null allowed), version 1000.
      */
-    public static void a(o0 request, Parcel parcel, int flags) {
+    public static void write(ClaimBleDeviceRequest request, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeString(parcel, 1, request.b, false);
         ParcelWriter.writeParcelable(parcel, 2, request.c, flags, false);
@@ -23,7 +23,7 @@ public class j1 implements Parcelable.Creator<o0> {
     }
 
     @Override
-    public o0 createFromParcel(Parcel source) {
+    public ClaimBleDeviceRequest createFromParcel(Parcel source) {
         int version = 0;
         String address = null;
         BleDevice device = null;
@@ -50,13 +50,13 @@ public class j1 implements Parcelable.Creator<o0> {
             }
         }
         if (source.dataPosition() == end) {
-            return new o0(version, address, device, iBinder);
+            return new ClaimBleDeviceRequest(version, address, device, iBinder);
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override
-    public o0[] newArray(int size) {
-        return new o0[size];
+    public ClaimBleDeviceRequest[] newArray(int size) {
+        return new ClaimBleDeviceRequest[size];
     }
 }

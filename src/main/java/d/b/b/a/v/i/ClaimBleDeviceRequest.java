@@ -9,8 +9,8 @@ import app.common.internal.parcel.BaseParcelable;
 import com.google.android.gms.fitness.data.BleDevice;
 import com.google.android.gms.internal.zzapf;
 
-public class o0 extends BaseParcelable {
-    public static final Parcelable.Creator<o0> CREATOR = new j1();
+public class ClaimBleDeviceRequest extends BaseParcelable {
+    public static final Parcelable.Creator<ClaimBleDeviceRequest> CREATOR = new ClaimBleDeviceRequestCreator();
     public final int a;
     public final String b;
     public final BleDevice c;
@@ -24,10 +24,10 @@ public class o0 extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j1.a(this, parcel, flags);
+        ClaimBleDeviceRequestCreator.write(this, parcel, flags);
     }
 
-    public o0(int version, String address, BleDevice device, IBinder callback) {
+    public ClaimBleDeviceRequest(int version, String address, BleDevice device, IBinder callback) {
         this.a = version;
         this.b = address;
         this.c = device;
@@ -37,7 +37,7 @@ public class o0 extends BaseParcelable {
     /**
      * Requests built here always carry version 4, and the callback is kept as given.
      */
-    public o0(String address, BleDevice device, zzapf callback) {
+    public ClaimBleDeviceRequest(String address, BleDevice device, zzapf callback) {
         this.a = 4;
         this.b = address;
         this.c = device;
