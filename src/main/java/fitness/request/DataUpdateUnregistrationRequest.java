@@ -13,10 +13,10 @@ import app.common.internal.parcel.ParcelWriter;
 import java.util.Arrays;
 
 /**
- * Read and written by PendingIntentRequestCreator2, whose write receives the parcel flags.
+ * Read and written by DataUpdateUnregistrationRequestCreator, whose write gets the parcel flags.
  */
 public class DataUpdateUnregistrationRequest extends BaseParcelable {
-    public static final Parcelable.Creator<DataUpdateUnregistrationRequest> CREATOR = new PendingIntentRequestCreator2();
+    public static final Parcelable.Creator<DataUpdateUnregistrationRequest> CREATOR = new DataUpdateUnregistrationRequestCreator();
     public final zzapf callback;
     public final PendingIntent pendingIntent;
     public final int versionCode;
@@ -62,6 +62,6 @@ public class DataUpdateUnregistrationRequest extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        PendingIntentRequestCreator2.writeRequest(this, parcel, i);
+        DataUpdateUnregistrationRequestCreator.writeRequest(this, parcel, i);
     }
 }

@@ -12,7 +12,7 @@ import app.common.internal.parcel.BaseParcelable;
 import java.util.List;
 
 public class ReadStatsRequest extends BaseParcelable {
-   public static final Parcelable.Creator<ReadStatsRequest> CREATOR = new SubscribeRequestCreator2();
+   public static final Parcelable.Creator<ReadStatsRequest> CREATOR = new ReadStatsRequestCreator();
     public final int versionCode;
     public final zzapc callback;
     public final List<DataSource> dataSources;
@@ -35,6 +35,6 @@ public class ReadStatsRequest extends BaseParcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // flags is not passed to the writer.
-        SubscribeRequestCreator2.writeSubscribeRequest(this, parcel);
+        ReadStatsRequestCreator.write(this, parcel);
     }
 }

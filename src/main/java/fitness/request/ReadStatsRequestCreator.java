@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Creator for ReadStatsRequest: the callback binder under id 1, the data sources under id 2 and
  * the version under id 1000.
  */
-public class SubscribeRequestCreator2 implements Parcelable.Creator<ReadStatsRequest> {
+public class ReadStatsRequestCreator implements Parcelable.Creator<ReadStatsRequest> {
 
-    public static void writeSubscribeRequest(ReadStatsRequest request, Parcel parcel) {
+    public static void write(ReadStatsRequest request, Parcel parcel) {
         int headerStart = ParcelWriter.beginObjectHeader(parcel);
         // A null callback goes out as a null binder.
         ParcelWriter.writeIBinder(parcel, 1, request.callback == null ? null : request.callback.asBinder(), false);

@@ -14,8 +14,8 @@ import lib.text.StringConcat;
  * Creator for DataUpdateUnregistrationRequest. Ids 1, 2 and 1000 must match between writeRequest
  * and createFromParcel.
  */
-public class PendingIntentRequestCreator2 implements Parcelable.Creator {
-    public PendingIntentRequestCreator2() {
+public class DataUpdateUnregistrationRequestCreator implements Parcelable.Creator {
+    public DataUpdateUnregistrationRequestCreator() {
     }
 
     public static void writeRequest(DataUpdateUnregistrationRequest unregistrationRequest, Parcel parcel, int flags) {
