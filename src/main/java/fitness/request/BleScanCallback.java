@@ -60,7 +60,7 @@ public interface BleScanCallback extends IInterface {
                     ((ListenerAdapter) this).key.onScanStopped();
                     return true;
                 // This code is answered by writing only the descriptor into the reply.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.fitness.request.IBleScanCallback");
                     return true;
                 default:

@@ -63,8 +63,7 @@ public class DataTypeRequest extends BaseParcelable {
     @Override
     public int hashCode() {
         // Hashes the same two values equals compares. Keep the two methods in step.
-        Object[] values = new Object[]{this.name, this.fields};
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{this.name, this.fields});
     }
 
     public DataTypeRequest(int versionCode, String name, List<DataField> fields, IBinder binder) {

@@ -47,8 +47,7 @@ public class DataTypeSubscription extends BaseParcelable {
     @Override
     public int hashCode() {
         // Hashes the same two fields equals compares.
-        Object[] values = new Object[]{this.dataSource, this.dataType};
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{this.dataSource, this.dataType});
     }
 
     public DataTypeSubscription(int version, DataType type, DataSource source, IBinder binder) {

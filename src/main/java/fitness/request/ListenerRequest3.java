@@ -19,7 +19,7 @@ public class ListenerRequest3 extends BaseParcelable {
 
     public ListenerRequest3(int versionCode, IBinder binder) {
         this.versionCode = versionCode;
-        this.callback = com.google.android.gms.internal.zzapt.zza.zzcM(binder);
+        this.callback = zzapt.zza.zzcM(binder);
     }
 
     /**

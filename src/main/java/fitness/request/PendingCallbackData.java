@@ -45,7 +45,7 @@ public class PendingCallbackData extends BaseParcelable {
     public PendingCallbackData(int versionCode, PendingIntent pendingIntent, IBinder binder) {
         this.versionCode = versionCode;
         this.pendingIntent = pendingIntent;
-        this.callback = com.google.android.gms.internal.zzapf.zza.zzcJ(binder);
+        this.callback = zzapf.zza.zzcJ(binder);
     }
 
     /**

@@ -65,8 +65,7 @@ public class PendingDataRequest extends BaseParcelable {
     @Override
     public int hashCode() {
         // Uses the same three values as equals, in the same order.
-        Object[] values = new Object[]{this.dataSource, this.dataType, this.pendingIntent};
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{this.dataSource, this.dataType, this.pendingIntent});
     }
 
     /**

@@ -29,7 +29,7 @@ public class ReadStatsRequest extends BaseParcelable {
     @Override
     public String toString() {
        // Prints only the class label. No field values appear in the text.
-       return String.format("ReadStatsRequest");
+       return "ReadStatsRequest";
     }
 
     @Override
