@@ -25,22 +25,22 @@ public class m0 implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
         int version = 0;
-        IBinder iBinder = null;
+        IBinder callback = null;
         int end = ParcelReader.validateObjectHeader(source);
         PendingIntent pendingIntent = null;
-        IBinder iBinder2 = null;
+        IBinder listener = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    iBinder2 = ParcelReader.readIBinder(source, header);
+                    listener = ParcelReader.readIBinder(source, header);
                     break;
                 case 2:
                     pendingIntent = ParcelReader.createParcelable(source, header, PendingIntent.CREATOR);
                     break;
                 case 3:
-                    iBinder = ParcelReader.readIBinder(source, header);
+                    callback = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
                     version = ParcelReader.readInt(source, header);
@@ -53,9 +53,7 @@ public class m0 implements Parcelable.Creator {
         // Ending past end means a field overran it, and the exception discards the partial
         // request.
         if (source.dataPosition() == end) {
-            // Field 1's binder goes second and field 3's binder goes last. The variable names do
-            // not follow field order, so keep this argument order.
-            return new l0(version, iBinder2, pendingIntent, iBinder);
+            return new l0(version, listener, pendingIntent, callback);
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }

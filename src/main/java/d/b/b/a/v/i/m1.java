@@ -36,13 +36,13 @@ public class m1 implements Parcelable.Creator {
     public Object createFromParcel(Parcel source) {
         int version = 0;
         // Absent fields keep these defaults: zero times, false flags, and null lists and binder.
-        ArrayList list = null;
+        ArrayList sessions = null;
         boolean bucketByActivity = false;
         int end = ParcelReader.validateObjectHeader(source);
-        IBinder iBinder = null;
+        IBinder callback = null;
         boolean bucketByTime = false;
-        ArrayList arrayList = null;
-        ArrayList arrayList2 = null;
+        ArrayList dataTypes = null;
+        ArrayList dataSources = null;
         long startTimeMillis = 0;
         long endTimeMillis = 0;
         while (source.dataPosition() < end) {
@@ -56,15 +56,13 @@ public class m1 implements Parcelable.Creator {
                     endTimeMillis = ParcelReader.readLong(source, header);
                     break;
                 case 3:
-                    // Field 3 fills arrayList2, field 4 fills arrayList and field 5 fills list, so
-                    // the names do not follow field order.
-                    arrayList2 = ParcelReader.createTypedList(source, header, DataSource.CREATOR);
+                    dataSources = ParcelReader.createTypedList(source, header, DataSource.CREATOR);
                     break;
                 case 4:
-                    arrayList = ParcelReader.createTypedList(source, header, DataType.CREATOR);
+                    dataTypes = ParcelReader.createTypedList(source, header, DataType.CREATOR);
                     break;
                 case 5:
-                    list = ParcelReader.createTypedList(source, header, DataSourceDescriptor.CREATOR);
+                    sessions = ParcelReader.createTypedList(source, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 6:
                     bucketByActivity = ParcelReader.readBoolean(source, header);
@@ -73,7 +71,7 @@ public class m1 implements Parcelable.Creator {
                     bucketByTime = ParcelReader.readBoolean(source, header);
                     break;
                 case 8:
-                    iBinder = ParcelReader.readIBinder(source, header);
+                    callback = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
                     version = ParcelReader.readInt(source, header);
@@ -87,7 +85,7 @@ public class m1 implements Parcelable.Creator {
         if (source.dataPosition() == end) {
             // Arguments follow field order: times 1 and 2, then lists 3, 4 and 5, flags 6 and 7,
             // and binder 8.
-            return new b_2(version, startTimeMillis, endTimeMillis, arrayList2, arrayList, list, bucketByActivity, bucketByTime, iBinder);
+            return new b_2(version, startTimeMillis, endTimeMillis, dataSources, dataTypes, sessions, bucketByActivity, bucketByTime, callback);
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }

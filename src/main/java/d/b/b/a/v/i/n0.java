@@ -33,10 +33,10 @@ public class n0 implements Parcelable.Creator {
         // Absent fields keep these defaults, so a parcel without field 2 or 3 yields a null list
         // rather than an empty one.
         int version = 0;
-        IBinder iBinder = null;
+        IBinder callback = null;
         int end = ParcelReader.validateObjectHeader(source);
-        ArrayList list = null;
-        ArrayList list2 = null;
+        ArrayList dataPoints = null;
+        ArrayList dataSets = null;
         DataSourceDescriptor dataSourceDescriptor = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
@@ -46,13 +46,13 @@ public class n0 implements Parcelable.Creator {
                     dataSourceDescriptor = ParcelReader.createParcelable(source, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 2:
-                    list2 = ParcelReader.createTypedList(source, header, DataSet.CREATOR);
+                    dataSets = ParcelReader.createTypedList(source, header, DataSet.CREATOR);
                     break;
                 case 3:
-                    list = ParcelReader.createTypedList(source, header, DataPoint.CREATOR);
+                    dataPoints = ParcelReader.createTypedList(source, header, DataPoint.CREATOR);
                     break;
                 case 4:
-                    iBinder = ParcelReader.readIBinder(source, header);
+                    callback = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
                     version = ParcelReader.readInt(source, header);
@@ -64,9 +64,7 @@ public class n0 implements Parcelable.Creator {
         }
         // A position past end after the loop throws instead of returning a partial request.
         if (source.dataPosition() == end) {
-            // list2 holds the field 2 data sets and list holds the field 3 data points, and
-            // swapping them would mix the two element types.
-            return new k(version, dataSourceDescriptor, list2, list, iBinder);
+            return new k(version, dataSourceDescriptor, dataSets, dataPoints, callback);
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
