@@ -4,38 +4,42 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.BaseParcelable;
+import app.fitness.data.DataSource;
+import app.fitness.data.DataSourceDescriptor;
+
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.internal.zzapf;
 
 import java.util.List;
 
-public class b_2 extends app.common.internal.parcel.BaseParcelable {
+public class b_2 extends BaseParcelable {
     public static final Parcelable.Creator<b_2> CREATOR = new m1();
-    public final int a;
-    public final long b;
-    public final long c;
-    public final List<app.fitness.data.DataSource> d_4;
-    public final List<DataType> e;
-    public final List<app.fitness.data.DataSourceDescriptor> f;
+    public final int version;
+    public final long startTimeMillis;
+    public final long endTimeMillis;
+    public final List<DataSource> dataSources;
+    public final List<DataType> dataTypes;
+    public final List<DataSourceDescriptor> sessions;
     public final boolean g;
     public final boolean h;
-    public final zzapf i;
+    public final zzapf callback;
 
-    public b_2(int version, long startTimeMillis, long endTimeMillis, List<app.fitness.data.DataSource> dataSources, List<DataType> dataTypes,
-               List<app.fitness.data.DataSourceDescriptor> sessions, boolean g, boolean h, IBinder callback) {
-        this.a = version;
-        this.b = startTimeMillis;
-        this.c = endTimeMillis;
-        this.d_4 = dataSources;
-        this.e = dataTypes;
-        this.f = sessions;
+    public b_2(int version, long startTimeMillis, long endTimeMillis, List<DataSource> dataSources, List<DataType> dataTypes,
+               List<DataSourceDescriptor> sessions, boolean g, boolean h, IBinder callback) {
+        this.version = version;
+        this.startTimeMillis = startTimeMillis;
+        this.endTimeMillis = endTimeMillis;
+        this.dataSources = dataSources;
+        this.dataTypes = dataTypes;
+        this.sessions = sessions;
         this.g = g;
         this.h = h;
-        this.i = zzapf.zza.zzcJ(callback);
+        this.callback = zzapf.zza.zzcJ(callback);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        m1.a(this, parcel);
+        m1.write(this, parcel);
     }
 }

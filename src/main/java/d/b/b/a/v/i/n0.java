@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.common.internal.parcel.ParcelReader;
+import app.common.internal.parcel.ParcelWriter;
+import app.fitness.data.DataSourceDescriptor;
+
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 
@@ -14,14 +18,14 @@ public class n0 implements Parcelable.Creator {
      * Only field 4 is guarded against null. Field ids must match the cases read in
      * createFromParcel.
      */
-    public static void a(k request, Parcel parcel, int flags) {
-        int start = d.b.b.a.r.j.a.c_2.a(parcel);
-        d.b.b.a.r.j.a.c_2.a(parcel, 1, request.b, flags, false);
-        d.b.b.a.r.j.a.c_2.c(parcel, 2, request.c, false);
-        d.b.b.a.r.j.a.c_2.c(parcel, 3, request.d_4, false);
-        d.b.b.a.r.j.a.c_2.a(parcel, 4, request.e == null ? null : request.e.asBinder(), false);
-        d.b.b.a.r.j.a.c_2.b(parcel, 1000, request.a);
-        d.b.b.a.r.j.a.c_2.b(parcel, start);
+    public static void write(k request, Parcel parcel, int flags) {
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeParcelable(parcel, 1, request.session, flags, false);
+        ParcelWriter.writeTypedList(parcel, 2, request.dataSets, false);
+        ParcelWriter.writeTypedList(parcel, 3, request.dataPoints, false);
+        ParcelWriter.writeIBinder(parcel, 4, request.callback == null ? null : request.callback.asBinder(), false);
+        ParcelWriter.writeInt(parcel, 1000, request.version);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -29,42 +33,40 @@ public class n0 implements Parcelable.Creator {
         // Absent fields keep these defaults, so a parcel without field 2 or 3 yields a null list
         // rather than an empty one.
         int version = 0;
-        IBinder iBinder = null;
-        int end = d.b.b.a.r.j.a.b_2.a(source);
-        ArrayList list = null;
-        ArrayList list2 = null;
-        app.fitness.data.DataSourceDescriptor dataSourceDescriptor = null;
+        IBinder callback = null;
+        int end = ParcelReader.validateObjectHeader(source);
+        ArrayList dataPoints = null;
+        ArrayList dataSets = null;
+        DataSourceDescriptor dataSourceDescriptor = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    dataSourceDescriptor = d.b.b.a.r.j.a.b_2.a(source, header, app.fitness.data.DataSourceDescriptor.CREATOR);
+                    dataSourceDescriptor = ParcelReader.createParcelable(source, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 2:
-                    list2 = d.b.b.a.r.j.a.b_2.c(source, header, DataSet.CREATOR);
+                    dataSets = ParcelReader.createTypedList(source, header, DataSet.CREATOR);
                     break;
                 case 3:
-                    list = d.b.b.a.r.j.a.b_2.c(source, header, DataPoint.CREATOR);
+                    dataPoints = ParcelReader.createTypedList(source, header, DataPoint.CREATOR);
                     break;
                 case 4:
-                    iBinder = d.b.b.a.r.j.a.b_2.s(source, header);
+                    callback = ParcelReader.readIBinder(source, header);
                     break;
                 case 1000:
-                    version = d.b.b.a.r.j.a.b_2.j(source, header);
+                    version = ParcelReader.readInt(source, header);
                     break;
                 default:
-                    d.b.b.a.r.j.a.b_2.f(source, header);
+                    ParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
         // A position past end after the loop throws instead of returning a partial request.
         if (source.dataPosition() == end) {
-            // list2 holds the field 2 data sets and list holds the field 3 data points, and
-            // swapping them would mix the two element types.
-            return new k(version, dataSourceDescriptor, list2, list, iBinder);
+            return new k(version, dataSourceDescriptor, dataSets, dataPoints, callback);
         }
-        throw new d.b.b.a.r.j.a.b_2.a("Overread allowed size end=" + end, source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override
