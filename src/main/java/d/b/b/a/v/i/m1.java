@@ -18,15 +18,15 @@ public class m1 implements Parcelable.Creator {
      * Version field 1000 is written before field 8. The reader switches on id, so this order is
      * harmless, but each id must keep its case below.
      */
-    public static void write(b_2 request, Parcel parcel) {
+    public static void write(DataDeleteRequest request, Parcel parcel) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeLong(parcel, 1, request.startTimeMillis);
         ParcelWriter.writeLong(parcel, 2, request.endTimeMillis);
         ParcelWriter.writeTypedList(parcel, 3, request.dataSources, false);
         ParcelWriter.writeTypedList(parcel, 4, request.dataTypes, false);
         ParcelWriter.writeTypedList(parcel, 5, request.sessions, false);
-        ParcelWriter.writeBoolean(parcel, 6, request.g);
-        ParcelWriter.writeBoolean(parcel, 7, request.h);
+        ParcelWriter.writeBoolean(parcel, 6, request.deleteAllData);
+        ParcelWriter.writeBoolean(parcel, 7, request.deleteAllSessions);
         ParcelWriter.writeInt(parcel, 1000, request.version);
         ParcelWriter.writeIBinder(parcel, 8, request.callback == null ? null : request.callback.asBinder(), false);
         ParcelWriter.finishObjectHeader(parcel, start);
@@ -37,10 +37,10 @@ public class m1 implements Parcelable.Creator {
         int version = 0;
         // Absent fields keep these defaults: zero times, false flags, and null lists and binder.
         ArrayList sessions = null;
-        boolean bucketByActivity = false;
+        boolean deleteAllData = false;
         int end = ParcelReader.validateObjectHeader(source);
         IBinder callback = null;
-        boolean bucketByTime = false;
+        boolean deleteAllSessions = false;
         ArrayList dataTypes = null;
         ArrayList dataSources = null;
         long startTimeMillis = 0;
@@ -65,10 +65,10 @@ public class m1 implements Parcelable.Creator {
                     sessions = ParcelReader.createTypedList(source, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 6:
-                    bucketByActivity = ParcelReader.readBoolean(source, header);
+                    deleteAllData = ParcelReader.readBoolean(source, header);
                     break;
                 case 7:
-                    bucketByTime = ParcelReader.readBoolean(source, header);
+                    deleteAllSessions = ParcelReader.readBoolean(source, header);
                     break;
                 case 8:
                     callback = ParcelReader.readIBinder(source, header);
@@ -85,13 +85,13 @@ public class m1 implements Parcelable.Creator {
         if (source.dataPosition() == end) {
             // Arguments follow field order: times 1 and 2, then lists 3, 4 and 5, flags 6 and 7,
             // and binder 8.
-            return new b_2(version, startTimeMillis, endTimeMillis, dataSources, dataTypes, sessions, bucketByActivity, bucketByTime, callback);
+            return new DataDeleteRequest(version, startTimeMillis, endTimeMillis, dataSources, dataTypes, sessions, deleteAllData, deleteAllSessions, callback);
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new b_2[size];
+        return new DataDeleteRequest[size];
     }
 }

@@ -18,7 +18,7 @@ public class n0 implements Parcelable.Creator {
      * Only field 4 is guarded against null. Field ids must match the cases read in
      * createFromParcel.
      */
-    public static void write(k request, Parcel parcel, int flags) {
+    public static void write(SessionInsertRequest request, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeParcelable(parcel, 1, request.session, flags, false);
         ParcelWriter.writeTypedList(parcel, 2, request.dataSets, false);
@@ -37,13 +37,13 @@ public class n0 implements Parcelable.Creator {
         int end = ParcelReader.validateObjectHeader(source);
         ArrayList dataPoints = null;
         ArrayList dataSets = null;
-        DataSourceDescriptor dataSourceDescriptor = null;
+        DataSourceDescriptor session = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    dataSourceDescriptor = ParcelReader.createParcelable(source, header, DataSourceDescriptor.CREATOR);
+                    session = ParcelReader.createParcelable(source, header, DataSourceDescriptor.CREATOR);
                     break;
                 case 2:
                     dataSets = ParcelReader.createTypedList(source, header, DataSet.CREATOR);
@@ -64,13 +64,13 @@ public class n0 implements Parcelable.Creator {
         }
         // A position past end after the loop throws instead of returning a partial request.
         if (source.dataPosition() == end) {
-            return new k(version, dataSourceDescriptor, dataSets, dataPoints, callback);
+            return new SessionInsertRequest(version, session, dataSets, dataPoints, callback);
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new k[size];
+        return new SessionInsertRequest[size];
     }
 }

@@ -17,18 +17,18 @@ public class p0 implements Parcelable.Creator {
      * Fields 1000, 8, 9 and 10 are written out of numeric order. The reader matches by id, so only
      * each id's case below must stay in step.
      */
-    public static void write(l request, Parcel parcel) {
+    public static void write(SessionReadRequest request, Parcel parcel) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, request.b, false);
-        ParcelWriter.writeString(parcel, 2, request.c, false);
-        ParcelWriter.writeLong(parcel, 3, request.d_4);
-        ParcelWriter.writeLong(parcel, 4, request.e);
+        ParcelWriter.writeString(parcel, 1, request.sessionName, false);
+        ParcelWriter.writeString(parcel, 2, request.sessionId, false);
+        ParcelWriter.writeLong(parcel, 3, request.startTimeMillis);
+        ParcelWriter.writeLong(parcel, 4, request.endTimeMillis);
         ParcelWriter.writeTypedList(parcel, 5, request.dataTypes, false);
         ParcelWriter.writeTypedList(parcel, 6, request.dataSources, false);
-        ParcelWriter.writeBoolean(parcel, 7, request.h);
+        ParcelWriter.writeBoolean(parcel, 7, request.includeSessionsFromAllApps);
         ParcelWriter.writeInt(parcel, 1000, request.version);
-        ParcelWriter.writeBoolean(parcel, 8, request.i);
-        ParcelWriter.writeStringList(parcel, 9, request.j, false);
+        ParcelWriter.writeBoolean(parcel, 8, request.serverQueriesEnabled);
+        ParcelWriter.writeStringList(parcel, 9, request.excludedPackages, false);
         // Only field 10 is guarded against null, and the other fields go to the writer as they
         // are.
         ParcelWriter.writeIBinder(parcel, 10, request.callback == null ? null : request.callback.asBinder(), false);
@@ -39,33 +39,33 @@ public class p0 implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         // Absent fields keep these defaults: zero longs, false flags, and null strings, lists and
         // binder.
-        IBinder iBinder = null;
-        long maxDeliveryLatencyMicros = 0;
+        IBinder callback = null;
+        long endTimeMillis = 0;
         int version = 0;
-        boolean lowPower = false;
+        boolean includeSessionsFromAllApps = false;
         ArrayList dataTypes = null;
         ArrayList dataSources = null;
-        ArrayList<String> listenerTags = null;
-        String packageName = null;
-        String tag = null;
-        long samplingRateMicros = 0;
+        ArrayList<String> excludedPackages = null;
+        String sessionName = null;
+        String sessionId = null;
+        long startTimeMillis = 0;
         int end = ParcelReader.validateObjectHeader(parcel);
-        boolean exclusive = false;
+        boolean serverQueriesEnabled = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    packageName = ParcelReader.createString(parcel, header);
+                    sessionName = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    tag = ParcelReader.createString(parcel, header);
+                    sessionId = ParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    samplingRateMicros = ParcelReader.readLong(parcel, header);
+                    startTimeMillis = ParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    maxDeliveryLatencyMicros = ParcelReader.readLong(parcel, header);
+                    endTimeMillis = ParcelReader.readLong(parcel, header);
                     break;
                 case 5:
                     dataTypes = ParcelReader.createTypedList(parcel, header, DataType.CREATOR);
@@ -74,17 +74,17 @@ public class p0 implements Parcelable.Creator {
                     dataSources = ParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
                     break;
                 case 7:
-                    lowPower = ParcelReader.readBoolean(parcel, header);
+                    includeSessionsFromAllApps = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    exclusive = ParcelReader.readBoolean(parcel, header);
+                    serverQueriesEnabled = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
                     // Field 9 is read without a creator, unlike the lists in fields 5 and 6.
-                    listenerTags = ParcelReader.createStringList(parcel, header);
+                    excludedPackages = ParcelReader.createStringList(parcel, header);
                     break;
                 case 10:
-                    iBinder = ParcelReader.readIBinder(parcel, header);
+                    callback = ParcelReader.readIBinder(parcel, header);
                     break;
                 case 1000:
                     version = ParcelReader.readInt(parcel, header);
@@ -97,13 +97,13 @@ public class p0 implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             // Arguments follow field order 1 to 10, not the order the locals are declared in. A
             // swapped pair such as the two longs or the two flags would still compile.
-            return new l(version, packageName, tag, samplingRateMicros, maxDeliveryLatencyMicros, dataTypes, dataSources, lowPower, exclusive, listenerTags, iBinder);
+            return new SessionReadRequest(version, sessionName, sessionId, startTimeMillis, endTimeMillis, dataTypes, dataSources, includeSessionsFromAllApps, serverQueriesEnabled, excludedPackages, callback);
         }
         throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new l[size];
+        return new SessionReadRequest[size];
     }
 }

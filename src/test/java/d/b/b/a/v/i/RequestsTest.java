@@ -71,20 +71,20 @@ public class RequestsTest {
         zzaon sources = new zzaon.zza() {};
         assertSame(sources, cross(new p(3, sources.asBinder()), p.CREATOR).callback);
 
-        k sessionInsert = cross(new k(2, session, sets, points, status.asBinder()), k.CREATOR);
+        SessionInsertRequest sessionInsert = cross(new SessionInsertRequest(2, session, sets, points, status.asBinder()), SessionInsertRequest.CREATOR);
         assertEquals(session, sessionInsert.session);
         assertEquals(sets, sessionInsert.dataSets);
         assertEquals(points, sessionInsert.dataPoints);
         assertSame(status, sessionInsert.callback);
 
-        l read = cross(new l(5, "run", "s-1", 10L, 20L, Collections.singletonList(STEPS), Collections.singletonList(SOURCE),
-                true, false, Arrays.asList("com.other"), status.asBinder()), l.CREATOR);
-        assertEquals(Arrays.asList(5L, 10L, 20L), Arrays.asList((long) read.version, read.d_4, read.e));
-        assertEquals(Arrays.asList("run", "s-1"), Arrays.asList(read.b, read.c));
+        SessionReadRequest read = cross(new SessionReadRequest(5, "run", "s-1", 10L, 20L, Collections.singletonList(STEPS), Collections.singletonList(SOURCE),
+                true, false, Arrays.asList("com.other"), status.asBinder()), SessionReadRequest.CREATOR);
+        assertEquals(Arrays.asList(5L, 10L, 20L), Arrays.asList((long) read.version, read.startTimeMillis, read.endTimeMillis));
+        assertEquals(Arrays.asList("run", "s-1"), Arrays.asList(read.sessionName, read.sessionId));
         assertEquals(Collections.singletonList(SOURCE), read.dataSources);
-        assertTrue(read.h);
-        assertFalse(read.i);
-        assertEquals(Arrays.asList("com.other"), read.j);
+        assertTrue(read.includeSessionsFromAllApps);
+        assertFalse(read.serverQueriesEnabled);
+        assertEquals(Arrays.asList("com.other"), read.excludedPackages);
         assertSame(status, read.callback);
 
         PendingIntent intent = PendingIntent.getService(RuntimeEnvironment.getApplication(), 1, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
@@ -100,12 +100,12 @@ public class RequestsTest {
 
         assertSame(binder, cross(new g2(2, binder), g2.CREATOR).callback.asBinder());
 
-        b_2 delete = cross(new b_2(1, 5L, 6L, Collections.singletonList(SOURCE), Collections.singletonList(STEPS),
-                Collections.singletonList(session), true, false, null), b_2.CREATOR);
+        DataDeleteRequest delete = cross(new DataDeleteRequest(1, 5L, 6L, Collections.singletonList(SOURCE), Collections.singletonList(STEPS),
+                Collections.singletonList(session), true, false, null), DataDeleteRequest.CREATOR);
         assertEquals(Arrays.asList(5L, 6L), Arrays.asList(delete.startTimeMillis, delete.endTimeMillis));
         assertEquals(Collections.singletonList(SOURCE), delete.dataSources);
         assertEquals(Collections.singletonList(session), delete.sessions);
-        assertTrue(delete.g);
+        assertTrue(delete.deleteAllData);
         assertEquals(null, delete.callback);
     }
 

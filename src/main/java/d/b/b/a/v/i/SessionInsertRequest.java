@@ -13,15 +13,15 @@ import com.google.android.gms.internal.zzapf;
 
 import java.util.List;
 
-public class k extends BaseParcelable {
-    public static final Parcelable.Creator<k> CREATOR = new n0();
+public class SessionInsertRequest extends BaseParcelable {
+    public static final Parcelable.Creator<SessionInsertRequest> CREATOR = new n0();
     public final int version;
     public final DataSourceDescriptor session;
     public final List<DataSet> dataSets;
     public final List<DataPoint> dataPoints;
     public final zzapf callback;
 
-    public k(int version, DataSourceDescriptor session, List<DataSet> dataSets, List<DataPoint> dataPoints, IBinder callback) {
+    public SessionInsertRequest(int version, DataSourceDescriptor session, List<DataSet> dataSets, List<DataPoint> dataPoints, IBinder callback) {
         this.version = version;
         this.session = session;
         this.dataSets = dataSets;

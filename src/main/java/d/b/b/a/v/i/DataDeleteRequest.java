@@ -13,28 +13,28 @@ import com.google.android.gms.internal.zzapf;
 
 import java.util.List;
 
-public class b_2 extends BaseParcelable {
-    public static final Parcelable.Creator<b_2> CREATOR = new m1();
+public class DataDeleteRequest extends BaseParcelable {
+    public static final Parcelable.Creator<DataDeleteRequest> CREATOR = new m1();
     public final int version;
     public final long startTimeMillis;
     public final long endTimeMillis;
     public final List<DataSource> dataSources;
     public final List<DataType> dataTypes;
     public final List<DataSourceDescriptor> sessions;
-    public final boolean g;
-    public final boolean h;
+    public final boolean deleteAllData;
+    public final boolean deleteAllSessions;
     public final zzapf callback;
 
-    public b_2(int version, long startTimeMillis, long endTimeMillis, List<DataSource> dataSources, List<DataType> dataTypes,
-               List<DataSourceDescriptor> sessions, boolean g, boolean h, IBinder callback) {
+    public DataDeleteRequest(int version, long startTimeMillis, long endTimeMillis, List<DataSource> dataSources, List<DataType> dataTypes,
+               List<DataSourceDescriptor> sessions, boolean deleteAllData, boolean deleteAllSessions, IBinder callback) {
         this.version = version;
         this.startTimeMillis = startTimeMillis;
         this.endTimeMillis = endTimeMillis;
         this.dataSources = dataSources;
         this.dataTypes = dataTypes;
         this.sessions = sessions;
-        this.g = g;
-        this.h = h;
+        this.deleteAllData = deleteAllData;
+        this.deleteAllSessions = deleteAllSessions;
         this.callback = zzapf.zza.zzcJ(callback);
     }
 
